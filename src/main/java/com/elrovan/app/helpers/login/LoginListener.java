@@ -1,0 +1,13 @@
+package com.elrovan.app.helpers.login;
+
+import com.facebook.j;
+
+/**
+ * Receives sign-in outcomes. onError takes the Facebook SDK's error type.
+ */
+public interface LoginListener{
+    void onTokenReceived(String token);
+    void onTokenChanged(String newToken);
+    void onError(j error);
+    void onCancel();
+}

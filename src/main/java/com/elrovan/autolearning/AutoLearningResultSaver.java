@@ -1,0 +1,19 @@
+package com.elrovan.autolearning;
+
+import com.elrovan.common.events.BusProvider;
+
+import f.c.b_2;
+
+final class AutoLearningResultSaver implements b_2 {
+    private final AutoLearningProductSetter parent;
+
+    /**
+     * Posts the bare Boolean, so listeners cannot tell which request it answers.
+     */
+    @Override public void call(Object arg) {
+        Boolean ok = (Boolean) arg;
+        BusProvider.getInstance().post(ok);
+    }
+
+    AutoLearningResultSaver(AutoLearningProductSetter parent){ this.parent = parent; }
+}

@@ -1,0 +1,20 @@
+package com.elrovan.domain.shoppers.tasks.activities.onl;
+
+import com.elrovan.bus.SharedCaches;
+
+import f.c.b_2;
+
+final class OnlResultAction implements b_2 {
+    private final AddOnlActivityTask owner;
+
+    OnlResultAction(AddOnlActivityTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Object success) {
+        // The Boolean cast needs OnlSuccessMapper earlier in the chain; the flag goes to the
+        // secondary cache.
+        SharedCaches.getSecondaryCache().post((Boolean) success);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elrovan.loyalty;
+
+import com.elrovan.common.events.BusProvider;
+import com.elrovan.model.entities.LoyaltyCard;
+
+import f.c.b_2;
+
+final class LoyaltyCardSaver implements b_2 {
+    private final LoyaltyCardLoader parent;
+
+    LoyaltyCardSaver(LoyaltyCardLoader parent){ this.parent = parent; }
+
+    /**
+     * Posts the mapped card unchanged; any other type fails the cast.
+     */
+    @Override public void call(Object arg) {
+        BusProvider.getInstance().post((LoyaltyCard) arg);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elrovan.shopper.presentation.screens.detail.onl;
+
+import android.view.View;
+
+/**
+ * Encapsulation of OnClick for Activities button.
+ */
+final class ActivitiesClickListener implements View.OnClickListener {
+
+  private final OnlDetailFragment fragment;
+
+  private ActivitiesClickListener(OnlDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(OnlDetailFragment fragment) {
+    return new ActivitiesClickListener(fragment);
+  }
+
+  /**
+   * Uses fragment.listener without a check. It is set only when the host activity implements
+   * Listener.
+   */
+  @Override public final void onClick(View view) {
+    fragment.listener.openActivities();
+  }
+}

@@ -1,0 +1,28 @@
+package com.elrovan.shopper.presentation.screens.detail.retail;
+
+import android.view.View;
+
+/**
+ * Forwards loyalty taps to the host listener. The host then reads the retail from the detail
+ * fragment itself.
+ */
+final class LoyaltyClickListener implements View.OnClickListener {
+
+	private final RetailDetailFragment fragment;
+
+
+	private LoyaltyClickListener(RetailDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+
+	public static View.OnClickListener create(RetailDetailFragment fragment) {
+		return new LoyaltyClickListener(fragment);
+	}
+
+
+	@Override
+	public final void onClick(View v) {
+		fragment.listener.showLoyalty();
+	}
+}

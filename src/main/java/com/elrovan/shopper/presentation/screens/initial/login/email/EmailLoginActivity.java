@@ -1,0 +1,118 @@
+package com.elrovan.shopper.presentation.screens.initial.login.email;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.w;
+
+import com.elrovan.model.data.ConfigPreferences;
+import com.elrovan.shopper.R;
+import com.elrovan.shopper.helpers.toolbar.ToolbarHost;
+import com.elrovan.shopper.helpers.toolbar.ToolbarHostFactory;
+import com.elrovan.shopper.presentation.base.BaseActivity;
+import com.elrovan.shopper.presentation.base2.BaseFragment;
+import com.elrovan.shopper.presentation.screens.home.HomeActivity;
+import com.elrovan.shopper.presentation.screens.initial.login.forgotpassword.ForgotPasswordFragment;
+import com.elrovan.shopper.presentation.screens.initial.welcome.WelcomeActivity;
+
+/**
+ * Hosts the email login and forgot-password fragments in one container and handles the navigation
+ * callbacks of both.
+ */
+public class EmailLoginActivity extends BaseActivity
+        implements ForgotPasswordFragment.ForgotPasswordHost, EmailLoginFragment.EmailLoginHost {
+    private EmailLoginFragment emailFragment;
+    private ForgotPasswordFragment forgotPasswordFragment;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ToolbarHost createFromActivity = ToolbarHostFactory.createFromActivity(this);
+        Intent intent = getIntent();
+        String str = null;
+        // For a VIEW intent, the last path segment of its data becomes the login fragment's access
+        // token. For any other action the token stays null.
+        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+            str = intent.getData().getLastPathSegment();
+        }
+        // Restored fragments get the toolbar host set again, just as newInstance does for new
+        // ones.
+        if (bundle != null) {
+            if (bundle.containsKey("email_login_fragment")) {
+                this.emailFragment = (EmailLoginFragment) d().a(bundle, "email_login_fragment");
+                this.emailFragment.setTracker(createFromActivity);
+            }
+            if (bundle.containsKey("forget_password_fragment")) {
+                this.forgotPasswordFragment = (ForgotPasswordFragment) d().a(bundle, "forget_password_fragment");
+                this.forgotPasswordFragment.setTracker(createFromActivity);
+            }
+        }
+        // Fragments are created only when none was restored from the bundle.
+        if (this.emailFragment == null) {
+            this.emailFragment = EmailLoginFragment.newInstance(createFromActivity, str);
+        }
+        if (this.forgotPasswordFragment == null) {
+            this.forgotPasswordFragment = ForgotPasswordFragment.newInstance(createFromActivity);
+        }
+        setContentView(R.layout.activity_fragment_container);
+        // The login fragment is always shown first. The forgot-password fragment is shown only on
+        // request.
+        if (this.emailFragment != null) {
+            replaceFragment(this.emailFragment, "login_email_fragment");
+        }
+    }
+
+    @Override
+    public final void onResetDone() {
+        d().b();
+    }
+
+    @Override
+    public final void onLoginSucceeded() {
+        // Called by the login screen's forgot-password button; it puts the forgot-password
+        // fragment in the container.
+        if (this.forgotPasswordFragment != null) {
+            replaceFragment(this.forgotPasswordFragment, "forget_password_fragment");
+        }
+    }
+
+    @Override
+    public final void onNavigateHome() {
+        Intent intent;
+        // -1 is Activity.RESULT_OK
+        if (ConfigPreferences.isFirstLogin(this) && getResources().getBoolean(R.bool.welcome_enabled)) {
+            startActivity(new Intent(this, WelcomeActivity.class));
+            setResult(-1);
+            finish();
+        } else {
+            intent = new Intent(this, HomeActivity.class);
+            startActivity(intent);
+            setResult(-1);
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCloseScreen() {
+        finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        if (!(this.emailFragment == null || !this.emailFragment.k())) {
+            d().a(bundle, "email_login_fragment", this.emailFragment);
+        }
+        if (!(this.forgotPasswordFragment == null || !this.forgotPasswordFragment.k())) {
+            d().a(bundle, "forget_password_fragment", this.forgotPasswordFragment);
+        }
+        super.onSaveInstanceState(bundle);
+    }
+
+    private void replaceFragment(BaseFragment baseFragment, String str) {
+        w transaction = d().a();
+        transaction.b(R.id.fragment_container, baseFragment, str);
+        if (str == "forget_password_fragment") {
+            transaction.a();
+        }
+        transaction.b();
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrovan.shopper.presentation.search.delegates;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elrovan.shopper.R;
+import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseOnlineDelegate;
+import com.elrovan.shopper.presentation.cards.base.holder.OnlineCardBase;
+import com.elrovan.shopper.presentation.onl.search.OnlSearchCallback;
+import com.elrovan.shopper.presentation.onl.search.OnlSearchViewHolder;
+
+public final class SearchOnlineDelegate extends BaseOnlineDelegate {
+	/**
+	 * Only an OnlSearchCallback is accepted, matching the cast in createViewHolder.
+	 */
+	public SearchOnlineDelegate(OnlSearchCallback listener) {
+		super(listener);
+	}
+
+	@Override
+	public final OnlineCardBase createViewHolder(ViewGroup parent) {
+		// Inflated against parent for layout params only; not attached.
+		View itemView
+			 = LayoutInflater.from(parent.getContext())
+									.inflate(R.layout.list_item_onl_search, parent, false);
+		return new OnlSearchViewHolder(itemView, (OnlSearchCallback)listener);
+	}
+}

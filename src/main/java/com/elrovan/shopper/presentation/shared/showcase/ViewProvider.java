@@ -1,0 +1,13 @@
+package com.elrovan.shopper.presentation.shared.showcase;
+
+import android.view.View;
+
+/**
+ * Contract which enables views to be retrieved
+ */
+public interface ViewProvider {
+    /**
+     * Returns the main view of the class
+     */
+    View getView();
+}

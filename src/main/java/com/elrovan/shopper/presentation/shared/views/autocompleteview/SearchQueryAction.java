@@ -1,0 +1,20 @@
+package com.elrovan.shopper.presentation.shared.views.autocompleteview;
+
+import com.elrovan.shopper.helpers.NetworkUtils;
+
+final class SearchQueryAction implements f.c.b_2 {
+    private final SuggestionController controller;
+
+    SearchQueryAction(SuggestionController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void call(Object query) {
+        String queryString = ((CharSequence) query).toString();
+        // Queries arriving while not connected are dropped and never retried.
+        if (NetworkUtils.getConnectionType(controller.context) == NetworkUtils.ConnectionType.CONNECTED) {
+            controller.fetchSuggestions(controller.context, queryString);
+        }
+    }
+}
