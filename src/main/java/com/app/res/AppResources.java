@@ -7,7 +7,7 @@ public final class AppResources {
      * Resources.getInteger(id). The high byte 0x7f marks the app's own package, so these ids
      * resolve only against this app's resources.
      */
-    public static final class IntegerResources {
+    public static class IntegerResources {
         /**
          * These ids are assigned when resources are built and can shift between builds. Compare
          * and pass them only through these constants, never as stored literals or persisted
@@ -51,5 +51,12 @@ public final class AppResources {
         public static final int page_size_notifications = 0x7f0d002b;
         public static final int password_min_chars = 0x7f0d002d;
         public static final int status_bar_notification_info_maxnum = 0x7f0d0041;
+    }
+
+    /** IntegerResources under the names some callers use. */
+    public static final class IntegerIds extends IntegerResources {
+    }
+
+    public static final class integer extends IntegerResources {
     }
 }

@@ -1,6 +1,6 @@
 package com.elrovan.autolearning;
 
-import com.elrovan.common.events.BusProvider;
+import com.elrovan.bus.SharedCaches;
 
 import f.c.b_2;
 
@@ -12,7 +12,7 @@ final class AutoLearningResultSaver implements b_2 {
      */
     @Override public void call(Object arg) {
         Boolean ok = (Boolean) arg;
-        BusProvider.getInstance().post(ok);
+        SharedCaches.getInstance().post(ok);
     }
 
     AutoLearningResultSaver(AutoLearningProductSetter parent){ this.parent = parent; }

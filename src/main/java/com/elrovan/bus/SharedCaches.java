@@ -21,4 +21,9 @@ public final class SharedCaches {
 	public static KeyedCache getSecondaryCache() {
 		return secondaryCache;
 	}
+
+	/** The event bus the presenters register on (BasePresenter uses the secondary cache). */
+	public static KeyedCache getInstance() {
+		return secondaryCache;
+	}
 }

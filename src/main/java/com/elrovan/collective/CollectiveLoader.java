@@ -94,6 +94,6 @@ public class CollectiveLoader extends BaseUseCase {
                 })
                 .a(f.a.b.a_2.a())
                 .b(f.g.a_2.b())
-                .b(collective -> SharedCaches.getSecondaryCache().put(collective));
+                .b((f.c.b_2)collective -> SharedCaches.getSecondaryCache().put(collective));
     }
 }

@@ -7,7 +7,7 @@ import com.elrovan.model.client.api_jones.LocationsSearchApi;
 import com.elrovan.model.client.api_jones.LocationsSearchClient;
 import com.elrovan.model.client.api_jones.request.LocationSearchRequest;
 import com.elrovan.model.client.factory.ApiFactory;
-import com.elrovan.model.data.UserData;
+import com.elrovan.model.data.ShopperPreferences;
 import com.elrovan.presenters.BaseUseCase;
 import com.mobile.app.R;
 
@@ -38,7 +38,7 @@ public final class SuggestLocationsPresenter extends BaseUseCase
         LocationsSearchClient model = (LocationsSearchClient) this.model;
 
         // The token is read on each build, so a later build picks up a newer stored token.
-        String accessToken = UserData.getAccessToken(model.context);
+        String accessToken = ShopperPreferences.getAccessToken(model.context);
         // The log message is built but never written
         new StringBuilder("LocationsClient.suggestSearchLocation(").append(query).append(") executing...");
         // Uses the same locations endpoint and cache lifetime as ServiceAreaPresenter.

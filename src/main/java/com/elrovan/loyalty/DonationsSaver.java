@@ -1,6 +1,6 @@
 package com.elrovan.loyalty;
 
-import com.elrovan.common.events.BusProvider;
+import com.elrovan.bus.SharedCaches;
 import com.elrovan.model.client.api_jones.purchase_intent.responses.get_donations.GetDonationsResponse;
 
 import f.c.b_2;
@@ -14,6 +14,6 @@ final class DonationsSaver implements b_2 {
      * Posts the service response directly, so listeners depend on the GetDonationsResponse shape.
      */
     @Override public void call(Object arg) {
-        BusProvider.getInstance().post((GetDonationsResponse) arg);
+        SharedCaches.getInstance().post((GetDonationsResponse) arg);
     }
 }

@@ -1,6 +1,6 @@
 package com.elrovan.loyalty;
 
-import com.elrovan.common.events.BusProvider;
+import com.elrovan.bus.SharedCaches;
 import com.elrovan.model.entities.LoyaltyCard;
 
 import f.c.b_2;
@@ -14,6 +14,6 @@ final class LoyaltyCardSaver implements b_2 {
      * Posts the mapped card unchanged; any other type fails the cast.
      */
     @Override public void call(Object arg) {
-        BusProvider.getInstance().post((LoyaltyCard) arg);
+        SharedCaches.getInstance().post((LoyaltyCard) arg);
     }
 }

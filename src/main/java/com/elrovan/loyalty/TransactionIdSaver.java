@@ -1,6 +1,6 @@
 package com.elrovan.loyalty;
 
-import com.elrovan.common.events.BusProvider;
+import com.elrovan.bus.SharedCaches;
 
 import f.c.b_2;
 
@@ -12,7 +12,7 @@ final class TransactionIdSaver implements b_2 {
      */
     @Override public void call(Object arg) {
         Integer transactionId = (Integer) arg;
-        BusProvider.getInstance().post(transactionId);
+        SharedCaches.getInstance().post(transactionId);
     }
 
     TransactionIdSaver(TransactionAddLoader parent){ this.parent = parent; }

@@ -4,7 +4,7 @@ import com.elrovan.model.client.api_jones.detail.responses.onl.Location;
 import com.elrovan.model.client.api_jones.detail.responses.onl.Logos;
 import com.elrovan.model.client.api_jones.detail.responses.onl.OnlResponse;
 import com.elrovan.model.entities.customers.onl.Onl;
-import com.elrovan.presenters.features.detail.onl.mapping.ActivityMapper;
+import com.elrovan.mapping.customers.ActivityMapper;
 import com.elrovan.mapping.customers.OfficeMapper;
 
 import f.c.e_2;
@@ -56,7 +56,7 @@ final class OnlMapper implements e_2
             logos.getIcon() != null ? logos.getIcon().getUrl() : null,
             OfficeMapper.toOffices(response.getOffices()),
             ActivityMapper.toActivities(response.getActivitys()),
-            com.elrovan.presenters.features.detail.onl.mapping.ServiceAreaMapper.toLocations(response.getServiceArea()),
+            com.elrovan.mapping.customers.ServiceAreaMapper.toLocations(response.getServiceArea()),
             response.getIsLinked()
         );
 

@@ -6,7 +6,7 @@ import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.detail.DetailApi;
 import com.elrovan.model.client.api_jones.detail.DetailClient;
 import com.elrovan.model.client.factory.ApiFactory;
-import com.elrovan.model.data.UserData;
+import com.elrovan.model.data.ShopperPreferences;
 import com.elrovan.presenters.BaseUseCase;
 import com.mobile.app.R;
 
@@ -38,14 +38,14 @@ public class OnlPresenter extends BaseUseCase
         OnlPresenter presenter = this;
 
         // Starts from the stored user id and then requests the detail of the onl
-        return c_2.b(Long.valueOf(UserData.getUserId(context)))
+        return c_2.b(Long.valueOf(ShopperPreferences.getUserId(context)))
                 .b(userId -> {
                     // The stored user id is passed to the detail request together with the onl id.
                     long userIdValue = (Long) userId;
                     long requestedOnlId = presenter.onlId;
                     // The token is read when this function runs, not when buildObservable is
                     // called.
-                    String accessToken = UserData.getAccessToken(detailClient.context);
+                    String accessToken = ShopperPreferences.getAccessToken(detailClient.context);
                     // The detail response is cached for the number of seconds in the
                     // cache_seconds_get_detail resource.
                     return ApiFactory.createWithCache(detailClient.context, DetailApi.class,

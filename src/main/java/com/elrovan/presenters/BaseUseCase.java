@@ -70,7 +70,7 @@ public abstract class BaseUseCase implements UseCase {
 		}
 	}
 	
-	public abstract ApiClient createModel();
+	protected abstract ApiClient createModel();
 
     @Override
     public final void execute() {

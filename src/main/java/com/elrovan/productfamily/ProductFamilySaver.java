@@ -1,6 +1,6 @@
 package com.elrovan.productfamily;
 
-import com.elrovan.common.events.BusProvider;
+import com.elrovan.bus.SharedCaches;
 import com.elrovan.model.entities.ProductFamily.ProductFamilyLst;
 
 import f.c.b_2;
@@ -15,6 +15,6 @@ final class ProductFamilySaver implements b_2 {
      */
     @Override public void call(Object arg) {
         ProductFamilyLst productFamilyLst = (ProductFamilyLst) arg;
-        BusProvider.getInstance().post(productFamilyLst);
+        SharedCaches.getInstance().post(productFamilyLst);
     }
 }

@@ -12,7 +12,7 @@ import com.elrovan.model.entities.customers.Contact;
 import com.elrovan.model.entities.customers.retail.Retail;
 import com.elrovan.loader.detail.mapper.LoyaltyDiscountMapper;
 import com.elrovan.loader.detail.mapper.ProductFamilyMapper;
-import com.elrovan.presenters.usecases.retail.detail.mapper.SegmentationDiscountMapper;
+import com.elrovan.loader.detail.mapper.DiscountMapper;
 
 import f.c.f_2;
 
@@ -151,7 +151,7 @@ final class RetailDetailResponseMapper
         ret.setProductFamilyList(productList);
 
         //Descuentos de segmentacion
-        ret.setSegmentationDiscounts(SegmentationDiscountMapper.toDiscounts(retailDetail.getDiscountBenefitList()));
+        ret.setSegmentationDiscounts(DiscountMapper.toDiscounts(retailDetail.getDiscountBenefitList()));
 
         //Descuentos de lealtad
         ret.setLoyaltyDiscounts(LoyaltyDiscountMapper.toLoyaltyDiscounts(retailDetail.getDiscountLoyaltyList(), benefitIntervals));

@@ -40,6 +40,6 @@ public class ActivitiesLoader extends BaseUseCase {
                 .c(ActivityListMapper.getInstance())
                 .a(f.a.b.a_2.a())
                 .b(f.g.a_2.b())
-                .b(activities -> SharedCaches.getSecondaryCache().put(activities));
+                .b((f.c.b_2)activities -> SharedCaches.getSecondaryCache().put(activities));
     }
 }

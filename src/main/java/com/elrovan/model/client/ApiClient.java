@@ -21,6 +21,23 @@ public class ApiClient {
         return f.c_2.b(cached);
     }
 
+    /** The names the callers use for fetch. */
+    public final <T, Z> f.c_2<T> execute(Class<T> returnType, Class<Z> apiType, String namespace, String endpoint, Object postObject, long ttlSeconds, SingleAdapter singleAdapter) {
+        return fetch(returnType, apiType, namespace, endpoint, postObject, ttlSeconds, singleAdapter);
+    }
+
+    public final <T, Z> f.c_2<T> executeRequest(Class<T> returnType, Class<Z> apiType, String namespace, String endpoint, Object postObject, long ttlSeconds, SingleAdapter singleAdapter) {
+        return fetch(returnType, apiType, namespace, endpoint, postObject, ttlSeconds, singleAdapter);
+    }
+
+    public final <T, Z> f.c_2<T> request(Class<T> returnType, Class<Z> apiType, String namespace, String endpoint, Object postObject, long ttlSeconds, SingleAdapter singleAdapter) {
+        return fetch(returnType, apiType, namespace, endpoint, postObject, ttlSeconds, singleAdapter);
+    }
+
+    public final <T, Z> f.c_2<T> getCached(Class<T> returnType, Class<Z> apiType, String namespace, String endpoint, Object postObject, long ttlSeconds, SingleAdapter singleAdapter) {
+        return fetch(returnType, apiType, namespace, endpoint, postObject, ttlSeconds, singleAdapter);
+    }
+
     public ApiClient(Context context) {
         this.context = context;
     }

@@ -45,7 +45,7 @@ public final class ShopperPreferences {
         if (shopperId < 1) {
             shopper = null;
         } else {
-            ShopperData shopperData = DaoSessionManager.getInstance().loadById(ShopperDataDao.class, shopperId);
+            ShopperData shopperData = (ShopperData) DaoSessionManager.getInstance().loadById(ShopperDataDao.class, shopperId);
             shopper = shopperData == null ? null : Shopper.CreateFromData(shopperData);
         }
 
@@ -211,6 +211,30 @@ public final class ShopperPreferences {
         String token = pref.contains("token") ? pref.getString("token", "") : null;
         authorizationValue = "Bearer " + token;
         return authorizationValue;
+    }
+
+    public static String getAuthToken(Context context) {
+        return getAuthorizationHeader(context);
+    }
+
+    public static String getAccessToken(Context context) {
+        return getAuthorizationHeader(context);
+    }
+
+    public static String getApiToken(Context context) {
+        return getAuthorizationHeader(context);
+    }
+
+    public static String getToken(Context context) {
+        return getAuthorizationHeader(context);
+    }
+
+    public static long getUserId(Context context) {
+        return getShopperId(context);
+    }
+
+    public static void clearUnreadNotifications(Context ctx) {
+        clearPendingNotifications(ctx);
     }
 
     /**

@@ -20,4 +20,17 @@ public final class CollectiveIdList {
 	public void addItem(Suggestable item) {
 		this.items.add(item);
 	}
+
+	/** The names some callers use for addItem and getItems. */
+	public void add(Suggestable item) {
+		addItem(item);
+	}
+
+	public void addLocation(Suggestable item) {
+		addItem(item);
+	}
+
+	public List<Suggestable> getSuggestions() {
+		return this.items;
+	}
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Base suggestion whose three suggestion methods all return null. Subclasses override them.
  */
-public class Entity implements SubtitledSuggestion {
+public class Entity implements Suggestion {
     public Long id;
     public String name;
 
@@ -52,15 +52,15 @@ public class Entity implements SubtitledSuggestion {
     }
 
     public static final class SuggestionResponse {
-        public List<Entity> items;
+        public List<Entity> results;
 
         public SuggestionResponse() {
             // Starts empty. The other constructor keeps the given list as-is.
-            this.items = new ArrayList<>();
+            this.results = new ArrayList<>();
         }
 
         public SuggestionResponse(List<Entity> items) {
-            this.items = items;
+            this.results = items;
         }
     }
 }

@@ -17,10 +17,10 @@ public class Shopper implements Parcelable {
 
 	public enum Gender {
 		UNESPECIFIED(0), MALE(1), FEMALE(2);
-		public final int code; // value written to the parcel
+		public final int value; // value written to the parcel
 
 		private Gender(int code) {
-			this.code = code;
+			this.value = code;
 		}
 
 		// looks the gender up by ordinal, which matches its code
@@ -40,7 +40,7 @@ public class Shopper implements Parcelable {
 	private String password;
 	private Location residence;
 	/**
-	 * Defaults so writeToParcel can read gender.code for shoppers whose constructor never sets it.
+	 * Defaults so writeToParcel can read gender.value for shoppers whose constructor never sets it.
 	 */
 	private Gender gender = Gender.UNESPECIFIED;
 	private String birthday; // yyyy-MM-dd
@@ -144,7 +144,7 @@ public class Shopper implements Parcelable {
 		dest.writeString(this.imageUrl);
 		dest.writeInt(this.socialProvider);
 		// Stored as its code and read back through Gender.fromCode.
-		dest.writeInt(this.gender.code);
+		dest.writeInt(this.gender.value);
 		dest.writeInt(this.status);
 		dest.writeParcelable(this.residence, flags);
 		dest.writeList(this.onlActivityPreferences);

@@ -12,7 +12,7 @@ final class UnreadCountExtractor implements e_2 {
     public Object a(Object o) {
         // Boxed as Integer, which ZeroUnreadClearFunc casts back; changing this type breaks that
         // step.
-        int unreadCount = ((FindByTokenResponse) o).getNoReadNotifications();
+        int unreadCount = ((FindByTokenResponse) o).getNoReadNotifications().intValue();
         return unreadCount;
     }
 }

@@ -49,7 +49,7 @@ public class ProfileUpdateRequest extends BaseUseCase {
             if (!success)
                 result = false;
             else
-                result = profileSaver.accept(shopper);
+                result = profileSaver.accepts(shopper);
             return result;
         });
         c_2<Boolean> obsFinal = finalSource.a(f.a.b.a_2.a());

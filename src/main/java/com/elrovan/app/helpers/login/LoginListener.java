@@ -1,6 +1,6 @@
 package com.elrovan.app.helpers.login;
 
-import com.facebook.j;
+import com.facebook.FacebookException;
 
 /**
  * Receives sign-in outcomes. onError takes the Facebook SDK's error type.
@@ -8,6 +8,6 @@ import com.facebook.j;
 public interface LoginListener{
     void onTokenReceived(String token);
     void onTokenChanged(String newToken);
-    void onError(j error);
+    void onError(FacebookException error);
     void onCancel();
 }

@@ -19,10 +19,10 @@ import com.google.android.gms.common.api.c_2;
  */
 public final class SocialLogin implements
         c_2.c_3 {
-    public c_2 googleClient;
+    public c_2 googleApiClient;
     public LoginListener listener;
     public String facebookToken;
-    public d_2 tokenTracker;
+    public d_2 tracker;
     public e_2 callbackManager;
 
     public SocialLogin(final Context context, LoginListener listener) {
@@ -34,7 +34,7 @@ public final class SocialLogin implements
         // Stays null when no current Facebook token exists at construction.
         this.facebookToken = AccessToken.getCurrentAccessToken() != null ? AccessToken.getCurrentAccessToken().getToken() : null;
         // Keeps facebookToken in step with token changes after construction.
-        tokenTracker = new d_2() {
+        tracker = new d_2() {
             @Override
             protected void a(AccessToken currentAccessToken) {
                 SocialLogin.this.facebookToken = currentAccessToken.getToken();
@@ -51,7 +51,7 @@ public final class SocialLogin implements
                     .b()
                     .a(new Scope("https://www.googleapis.com/auth/plus.login"), new Scope("https://www.googleapis.com/auth/plus.me"))
                     .c();
-            googleClient = new c_2.a_2(context)
+            googleApiClient = new c_2.a_2(context)
                     .a(com.google.android.gms.auth.api.a_2.f, options)
                     .a(com.google.android.gms.plus.c_2.c).b();
         }

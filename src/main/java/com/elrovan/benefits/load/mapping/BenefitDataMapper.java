@@ -14,9 +14,9 @@ public final class BenefitDataMapper {
         Benefit.Data data = new Benefit.Data();
         // A null age bound becomes 0. A null list throws before any item is added.
         for (RetailBenefitDicResponse r : responses)
-            data.addItem(new Benefit(r.getRetailBenefitId(), r.getRetailBenefitName(), r.getDescription(),
-                    r.getInitialAge() != null ? r.getInitialAge() : 0,
-                    r.getFinalAge() != null ? r.getFinalAge() : 0,
+            data.addItem(new Benefit(r.getRetailBenefitId().intValue(), r.getRetailBenefitName(), r.getDescription(),
+                    r.getInitialAge() != null ? r.getInitialAge().intValue() : 0,
+                    r.getFinalAge() != null ? r.getFinalAge().intValue() : 0,
                     line
             ));
 

@@ -31,7 +31,7 @@ public final class CollectiveSearchClient$1 implements ApiClient.SingleAdapter {
      * cast unchecked to the search response.
      */
     @Override // com.elrovan.model.client.ApiClient.SingleAdapter
-    public final <T, Z> c_2<T> call(Z api) {
+    public final <T, Z> c_2<T> adapt(Z api) {
         return (c_2<T>) ((CollectiveSearchApi) api).searchCollectives(this.authorization, this.suggest ? "suggest" : "detail", this.request);
     }
 }

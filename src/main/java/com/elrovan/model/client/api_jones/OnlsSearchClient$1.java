@@ -26,7 +26,7 @@ public final class OnlsSearchClient$1 implements ApiClient.SingleAdapter {
      * false to "detail".
      */
     @Override // com.elrovan.model.client.ApiClient.SingleAdapter
-    public final <T, Z> c_2<T> call(Z api) {
+    public final <T, Z> c_2<T> adapt(Z api) {
         return (c_2<T>) ((OnlsSearchApi) api).searchOnls(this.authorization, this.suggest ? "suggest" : "detail", this.request);
     }
 }

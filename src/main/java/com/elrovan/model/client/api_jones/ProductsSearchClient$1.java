@@ -24,7 +24,7 @@ public final class ProductsSearchClient$1 implements ApiClient.SingleAdapter {
      * ProductsSearchResponse.
      */
     @Override // com.elrovan.model.client.ApiClient.SingleAdapter
-    public final <T, Z> c_2<T> call(Z api) {
+    public final <T, Z> c_2<T> adapt(Z api) {
         return (c_2<T>) ((ProductsSearchApi) api).search(this.authorization, this.request);
     }
 }

@@ -31,7 +31,7 @@ public final class RetailsSearchClient$1 implements ApiClient.SingleAdapter {
      * The api argument must be a RetailsSearchApi, or the cast throws ClassCastException.
      */
     @Override // com.elrovan.model.client.ApiClient.SingleAdapter
-    public final <T, Z> c_2<T> call(Z api) {
+    public final <T, Z> c_2<T> adapt(Z api) {
         // "suggest" only when a type is given and suggestions are asked for
         return (c_2<T>) ((RetailsSearchApi) api).searhRetails(this.authorization, this.type != null && this.suggest ? "suggest" : "detail", this.request);
     }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Protocol;
 
-public final class ApiFactory {
+public class ApiFactory {
 
     /**
      * Plain service with no auth interceptor and no response cache.
@@ -73,6 +73,23 @@ public final class ApiFactory {
         return retrofitBuilder
                 .a(newCachedClientBuilder(context, maxValidSeconds).a())
                 .a().a(serviceClass);
+    }
+
+    /** The names the callers use: create(Class,String,Context) is createWithContext, create(Context,Class,String,int) and createApi are createWithCache, createForDictionaries is createCached. */
+    public static <T> T create(Class<T> serviceClass, String baseUrl, Context context) {
+        return createWithContext(serviceClass, baseUrl, context);
+    }
+
+    public static <T> T create(Context context, Class<T> serviceClass, String baseUrl, int maxValidSeconds) {
+        return createWithCache(context, serviceClass, baseUrl, maxValidSeconds);
+    }
+
+    public static <T> T createApi(Context context, Class<T> serviceClass, String baseUrl, int maxValidSeconds) {
+        return createWithCache(context, serviceClass, baseUrl, maxValidSeconds);
+    }
+
+    public static <T> T createForDictionaries(Context context, Class<T> serviceClass, String baseUrl, int maxValidSeconds) {
+        return createCached(context, serviceClass, baseUrl, maxValidSeconds);
     }
 
     private static l.a_2 newRetrofitBuilder(String baseUrl) {

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.elrovan.model.data.records.DatedRecord;
 import com.elrovan.model.data.records.FamilyData;
-import com.elrovan.model.data.records.IdPairAltRecord;
-import com.elrovan.model.data.records.IdPairRecord;
+import com.elrovan.model.data.records.LinkedOnlData;
+import com.elrovan.model.data.records.LinkedRetailData;
 import com.elrovan.model.data.records.LocationData;
 import com.elrovan.model.data.records.OnlData;
 import com.elrovan.model.data.records.ProductData;
@@ -105,20 +105,19 @@ public final class DaoSession extends c_2{
         linkedOnlDataDao = new LinkedOnlDataDao(linkedOnlDataDaoConfig, this);
 
         // Each entity class is paired with its DAO here. The entity names do not all follow the
-        // DAO names: FamilyData goes with productFamilyDataDao, IdPairAltRecord with
-        // linkedRetailDataDao, DatedRecord with locationRecentSearchDataDao, and IdPairRecord with
-        // linkedOnlDataDao.
+        // DAO names: FamilyData goes with productFamilyDataDao and DatedRecord with
+        // locationRecentSearchDataDao.
         a(ShopperData.class, shopperDataDao);
         a(RetailData.class, retailDataDao);
         a(FamilyData.class, productFamilyDataDao);
         a(ProductFamilyByRetailData.class, productFamilyByRetailDataDao);
-        a(IdPairAltRecord.class, linkedRetailDataDao);
+        a(LinkedRetailData.class, linkedRetailDataDao);
         a(ProductData.class, productDataDao);
         a(ProductRecentSearchData.class, productRecentSearchDataDao);
         a(LocationData.class, locationDataDao);
         a(DatedRecord.class, locationRecentSearchDataDao);
         a(OnlData.class, onlDataDao);
-        a(IdPairRecord.class, linkedOnlDataDao);
+        a(LinkedOnlData.class, linkedOnlDataDao);
     }
 
 }

@@ -4,20 +4,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.elrovan.model.data.records.IdPairRecord;
+import com.elrovan.model.data.records.LinkedOnlData;
 
 /**
- * DAO for table "LINKED_ONL_DATA" ({@link IdPairRecord}).
+ * DAO for table "LINKED_ONL_DATA" ({@link LinkedOnlData}).
  */
 public class LinkedOnlDataDao extends a.a.a.a_2 {
 
     /**
-     * Maps IdPairRecord onto this table: firstId is the _id key and secondId goes to ONL_ID.
+     * Maps LinkedOnlData onto this table: firstId is the _id key and onlId goes to ONL_ID.
      */
     public static final String TABLENAME = "LINKED_ONL_DATA";
 
     /**
-     * Properties of entity {@link IdPairRecord}, one per table column.
+     * Properties of entity {@link LinkedOnlData}, one per table column.
      */
     public static class Properties {
         public final static a.a.a.f_2 id = new a.a.a.f_2(0, Long.class, "id", true, "_id");
@@ -53,7 +53,7 @@ public class LinkedOnlDataDao extends a.a.a.a_2 {
      */
     @Override
     protected final void a(SQLiteStatement stmt, Object o) {
-        IdPairRecord entity = (IdPairRecord) o;
+        LinkedOnlData entity = (LinkedOnlData) o;
         // Clearing first makes each skipped null field bind as NULL, not as a value left from an
         // earlier bind on this statement.
         stmt.clearBindings();
@@ -65,7 +65,7 @@ public class LinkedOnlDataDao extends a.a.a.a_2 {
             stmt.bindLong(1, id);
         }
  
-        Long onlId = entity.secondId;
+        Long onlId = entity.onlId;
         if (onlId != null) {
             stmt.bindLong(2, onlId);
         }
@@ -80,7 +80,7 @@ public class LinkedOnlDataDao extends a.a.a.a_2 {
     /** @inheritdoc */
     @Override
     public final Object b(Cursor cursor) {
-        IdPairRecord entity = new IdPairRecord( //
+        LinkedOnlData entity = new LinkedOnlData( //
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(1) ? null : cursor.getLong(1) // onlId
         );
@@ -90,7 +90,7 @@ public class LinkedOnlDataDao extends a.a.a.a_2 {
     /** @inheritdoc */
     @Override
     protected final Object a(Object o, long rowId) {
-        IdPairRecord entity = (IdPairRecord) o;
+        LinkedOnlData entity = (LinkedOnlData) o;
         // For an INTEGER PRIMARY KEY column, the rowid and _id are the same value.
         entity.firstId = rowId;
         return rowId;
@@ -99,7 +99,7 @@ public class LinkedOnlDataDao extends a.a.a.a_2 {
     /** @inheritdoc */
     @Override
     public final Object a(Object o) {
-        IdPairRecord entity = (IdPairRecord) o;
+        LinkedOnlData entity = (LinkedOnlData) o;
         if(entity != null) {
             return entity.firstId;
         } else {

@@ -4,20 +4,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.elrovan.model.data.records.IdPairAltRecord;
+import com.elrovan.model.data.records.LinkedRetailData;
 
 /**
- * DAO for table "LINKED_RETAIL_DATA" ({@link IdPairAltRecord}).
+ * DAO for table "LINKED_RETAIL_DATA" ({@link LinkedRetailData}).
  */
 public class LinkedRetailDataDao extends a.a.a.a_2 {
 
     /**
-     * Maps IdPairAltRecord onto this table: firstId is the _id key and secondId goes to RETAIL_ID.
+     * Maps LinkedRetailData onto this table: firstId is the _id key and retailId goes to RETAIL_ID.
      */
     public static final String TABLENAME = "LINKED_RETAIL_DATA";
 
     /**
-     * Properties of entity {@link IdPairAltRecord}, one per table column.
+     * Properties of entity {@link LinkedRetailData}, one per table column.
      */
     public static class Properties {
         /**
@@ -57,7 +57,7 @@ public class LinkedRetailDataDao extends a.a.a.a_2 {
      */
     @Override
     protected final void a(SQLiteStatement stmt, Object o) {
-        IdPairAltRecord entity = (IdPairAltRecord) o;
+        LinkedRetailData entity = (LinkedRetailData) o;
         // Any null field skipped below then binds as NULL rather than keeping an earlier value.
         stmt.clearBindings();
 
@@ -66,7 +66,7 @@ public class LinkedRetailDataDao extends a.a.a.a_2 {
             stmt.bindLong(1, id);
         }
  
-        Long retailId = entity.secondId;
+        Long retailId = entity.retailId;
         if (retailId != null) {
             stmt.bindLong(2, retailId);
         }
@@ -81,7 +81,7 @@ public class LinkedRetailDataDao extends a.a.a.a_2 {
     /** @inheritdoc */
     @Override
     public final Object b(Cursor cursor) {
-        IdPairAltRecord entity = new IdPairAltRecord( //
+        LinkedRetailData entity = new LinkedRetailData( //
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(1) ? null : cursor.getLong(1) // retailId
         );
@@ -91,7 +91,7 @@ public class LinkedRetailDataDao extends a.a.a.a_2 {
     /** @inheritdoc */
     @Override
     protected final Object a(Object o, long rowId) {
-        IdPairAltRecord entity = (IdPairAltRecord) o;
+        LinkedRetailData entity = (LinkedRetailData) o;
         entity.firstId = rowId;
         return rowId;
     }
@@ -99,7 +99,7 @@ public class LinkedRetailDataDao extends a.a.a.a_2 {
     /** @inheritdoc */
     @Override
     public final Object a(Object o) {
-        IdPairAltRecord entity = (IdPairAltRecord) o;
+        LinkedRetailData entity = (LinkedRetailData) o;
         // A null record yields a null key, and so does a record whose firstId is still null.
         if(entity != null) {
             return entity.firstId;

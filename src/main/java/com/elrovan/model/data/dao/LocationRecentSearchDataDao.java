@@ -14,8 +14,8 @@ import java.util.Date;
 public class LocationRecentSearchDataDao extends a.a.a.a_2 {
 
     /**
-     * Maps DatedRecord onto this table: recordId is the _id key, name goes to LOCATION_ID,
-     * description to SEARCH_TEXT and createdDate to WHEN.
+     * Maps DatedRecord onto this table: recordId is the _id key, addressId goes to LOCATION_ID,
+     * description to SEARCH_TEXT and searchedAt to WHEN.
      */
     public static final String TABLENAME = "LOCATION_RECENT_SEARCH_DATA";
 
@@ -69,7 +69,7 @@ public class LocationRecentSearchDataDao extends a.a.a.a_2 {
             stmt.bindLong(1, recordId);
         }
  
-        String name = entity.name;
+        String name = entity.addressId;
         if (name != null) {
             stmt.bindString(2, name);
         }
@@ -79,7 +79,7 @@ public class LocationRecentSearchDataDao extends a.a.a.a_2 {
             stmt.bindString(3, description);
         }
  
-        Date createdDate = entity.createdDate;
+        Date createdDate = entity.searchedAt;
         if (createdDate != null) {
             // The date is stored as milliseconds since the epoch. A Date one second past the epoch
             // becomes 1000, and the cursor read turns 1000 back into the same Date.

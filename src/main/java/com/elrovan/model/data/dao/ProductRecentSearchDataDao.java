@@ -30,7 +30,7 @@ public class ProductRecentSearchDataDao extends a.a.a.a_2 {
         public final static a.a.a.f_2 id = new a.a.a.f_2(0, Long.class, "id", true, "_id");
         public final static a.a.a.f_2 productId = new a.a.a.f_2(1, Long.class, "product_id", false, "PRODUCT_ID");
         public final static a.a.a.f_2 searchText = new a.a.a.f_2(2, String.class, "search_text", false, "SEARCH_TEXT");
-        public final static a.a.a.f_2 searchedAt = new a.a.a.f_2(3, Date.class, "when", false, "WHEN");
+        public final static a.a.a.f_2 SearchedAt = new a.a.a.f_2(3, Date.class, "when", false, "WHEN");
     }
 
     public ProductRecentSearchDataDao(a.a.a.b.a_2 config, com.elrovan.model.data.dao.DaoSession daoSession) {

@@ -69,18 +69,18 @@ public class RetailDataDao extends a.a.a.a_2 {
         // unbound and stored as NULL.
         stmt.clearBindings();
  
-        Long retail_id = entity.retail_id;
+        Long retail_id = entity.id;
         if (retail_id != null) {
             // The null check also keeps a null Long from being unboxed and throwing.
             stmt.bindLong(1, retail_id);
         }
  
-        String retail_name = entity.retail_name;
+        String retail_name = entity.name;
         if (retail_name != null) {
             stmt.bindString(2, retail_name);
         }
  
-        String retail_description = entity.retail_description;
+        String retail_description = entity.shortDescription;
         if (retail_description != null) {
             stmt.bindString(3, retail_description);
         }
@@ -97,12 +97,12 @@ public class RetailDataDao extends a.a.a.a_2 {
             stmt.bindDouble(5, longitude);
         }
  
-        String location_name = entity.location_name;
+        String location_name = entity.locationLevels;
         if (location_name != null) {
             stmt.bindString(6, location_name);
         }
  
-        Integer linked_num = entity.linked_num;
+        Integer linked_num = entity.shoppersLinked;
         if (linked_num != null) {
             stmt.bindLong(7, linked_num);
         }
@@ -136,7 +136,7 @@ public class RetailDataDao extends a.a.a.a_2 {
     /** Stores the row id as the entity's key after an insert. */
     @Override
     protected final Object a(Object o, long rowId) {
-        ((RetailData) o).retail_id = rowId;
+        ((RetailData) o).id = rowId;
         // Returns the row id that was just stored in retail_id, so the entity and the caller hold
         // the same key.
         return rowId;
@@ -147,7 +147,7 @@ public class RetailDataDao extends a.a.a.a_2 {
     public final Object a(Object o) {
         RetailData entity = (RetailData) o;
         if(entity != null) {
-            return entity.retail_id;
+            return entity.id;
         } else {
             return null;
         }

@@ -85,18 +85,18 @@ public class ShopperDataDao extends a.a.a.a_2 {
         // slot unbound, so SQLite stores NULL instead of the previous entity's value.
         stmt.clearBindings();
  
-        Long shopper_id = entity.shopper_id;
+        Long shopper_id = entity.id;
         if (shopper_id != null) {
             // The null check also keeps a null Long from being unboxed and throwing.
             stmt.bindLong(1, shopper_id);
         }
  
-        String firstname = entity.firstname;
+        String firstname = entity.firstName;
         if (firstname != null) {
             stmt.bindString(2, firstname);
         }
  
-        String lastname = entity.lastname;
+        String lastname = entity.lastName;
         if (lastname != null) {
             stmt.bindString(3, lastname);
         }
@@ -106,49 +106,49 @@ public class ShopperDataDao extends a.a.a.a_2 {
             stmt.bindString(4, email);
         }
  
-        String locality_name = entity.locality_name;
+        String locality_name = entity.residenceLevel5Name;
         if (locality_name != null) {
             stmt.bindString(5, locality_name);
         }
  
-        Long locality_level2 = entity.locality_level2;
+        Long locality_level2 = entity.residenceLevel2Id;
         if (locality_level2 != null) {
             stmt.bindLong(6, locality_level2);
         }
  
-        Long locality_level3 = entity.locality_level3;
+        Long locality_level3 = entity.residenceLevel3Id;
         if (locality_level3 != null) {
             stmt.bindLong(7, locality_level3);
         }
  
-        Long locality_level4 = entity.locality_level4;
+        Long locality_level4 = entity.residenceLevel4Id;
         if (locality_level4 != null) {
             stmt.bindLong(8, locality_level4);
         }
  
-        Long locality_level5 = entity.locality_level5;
+        Long locality_level5 = entity.residenceLevel5Id;
         if (locality_level5 != null) {
             stmt.bindLong(9, locality_level5);
         }
  
-        Long country_id = entity.country_id;
+        Long country_id = entity.countryId;
         if (country_id != null) {
             stmt.bindLong(10, country_id);
         }
  
-        Long continent_id = entity.continent_id;
+        Long continent_id = entity.continentId;
         if (continent_id != null) {
             stmt.bindLong(11, continent_id);
         }
  
-        Integer social_provider = entity.social_provider;
+        Integer social_provider = entity.socialProvider;
         if (social_provider != null) {
             // Integer values widen to long for the INTEGER column, and b(Cursor) narrows them back
             // with getInt.
             stmt.bindLong(12, social_provider);
         }
  
-        String image_url = entity.image_url;
+        String image_url = entity.imageUrl;
         if (image_url != null) {
             stmt.bindString(13, image_url);
         }
@@ -163,7 +163,7 @@ public class ShopperDataDao extends a.a.a.a_2 {
             stmt.bindLong(15, gender);
         }
  
-        String birthdate = entity.birthdate;
+        String birthdate = entity.birthday;
         if (birthdate != null) {
             // birthdate is stored as TEXT exactly as given; nothing here checks its format.
             stmt.bindString(16, birthdate);
@@ -208,7 +208,7 @@ public class ShopperDataDao extends a.a.a.a_2 {
     /** Stores the row id as the entity's key after an insert. */
     @Override
     protected final Object a(Object o, long rowId) {
-        ((ShopperData) o).shopper_id = rowId;
+        ((ShopperData) o).id = rowId;
         // Returns the row id just stored in shopper_id, so the caller and the entity hold the same
         // key.
         return rowId;
@@ -220,7 +220,7 @@ public class ShopperDataDao extends a.a.a.a_2 {
         ShopperData entity = (ShopperData) o;
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.shopper_id;
+            return entity.id;
         } else {
             return null;
         }

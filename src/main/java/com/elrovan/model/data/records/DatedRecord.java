@@ -8,16 +8,16 @@ import java.util.Date;
  */
 public class DatedRecord {
     public Long recordId;
-    public String name;
+    public String addressId;
     public String description;
-    public Date createdDate;
+    public Date searchedAt;
 
     public DatedRecord() {}
 
     public DatedRecord(Long recordId, String name, String description, Date createdDate) {
         this.recordId = recordId;
-        this.name = name;
+        this.addressId = name;
         this.description = description;
-        this.createdDate = createdDate;
+        this.searchedAt = createdDate;
     }
 }

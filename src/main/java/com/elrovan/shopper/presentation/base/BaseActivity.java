@@ -12,7 +12,7 @@ public abstract class BaseActivity extends f_2 {
      * extras.
      */
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
 
         // normal creation
         super.onCreate(savedInstanceState);

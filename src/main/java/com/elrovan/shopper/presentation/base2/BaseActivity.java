@@ -19,7 +19,7 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 implements B
     public BaseViewDelegate presenter;
 
     @Override
-    public void onCreate(Bundle state) {
+    protected void onCreate(Bundle state) {
         // The delegate runs before super.onCreate, and the presenter gets the same bundle for
         // restore. That bundle is null on a first launch.
         presenter.onCreate(this, state);
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 implements B
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
+    protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (presenter.getPresenter() != null) {
             presenter.getPresenter().onPostCreate(savedInstanceState);
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 implements B
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         // Presenter state is written before super saves the rest.
         if (presenter.getPresenter() != null) {
             presenter.getPresenter().onSaveState(outState);
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 implements B
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         presenter.onResume();
     }
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 implements B
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         if (Analytics.isAnalyticsEnabled(this)) {
             com.c.a.a_2.b(this);
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 implements B
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
     }

@@ -15,7 +15,7 @@ import com.elrovan.shopper.presentation.screens.initial.login.LoginActivity;
  * Unlike BaseActivity, most methods here tolerate a missing delegate. showErrorDialog,
  * redirectToLogin and getBaseView still need initPresenter to have run.
  */
-public abstract class BaseFragment extends Fragment implements BaseView {
+public abstract class BaseFragment<P extends BasePresenter, V extends BaseView> extends Fragment implements BaseView {
 
     private BaseViewDelegate presenter;
 
@@ -29,6 +29,22 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (presenter != null) {
             presenter.onCreate(g(), savedInstanceState);
         }
+        restoreState(savedInstanceState);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        attach(context);
+    }
+
+    public void attach(Context context) {
+    }
+
+    public void restoreState(Bundle savedInstanceState) {
+    }
+
+    public void saveState(Bundle outState) {
     }
 
     @Override
@@ -46,6 +62,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (getPresenter() != null) {
             getPresenter().onSaveState(outState);
         }
+        saveState(outState);
         super.d(outState);
     }
 
@@ -183,21 +200,32 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         });
     }
 
-    public final BasePresenter getPresenter() {
-        return presenter != null ? presenter.getPresenter() : null;
+    @SuppressWarnings("unchecked")
+    public final P getPresenter() {
+        return presenter != null ? (P) presenter.getPresenter() : null;
     }
 
     public final void initPresenter(BasePresenter presenter) {
         this.presenter = new BaseViewDelegate(presenter);
     }
 
-    public final BaseView getBaseView() {
+    @SuppressWarnings("unchecked")
+    public final V getBaseView() {
         // Requires the delegate's presenter to be non-null.
-        return presenter != null ? presenter.getPresenter().view : null;
+        return presenter != null ? (V) presenter.getPresenter().view : null;
     }
 
     public void setTracker(ToolbarHost bpViewTracker) {
         tracker = bpViewTracker;
+    }
+
+    public final void setHelper(ToolbarHost toolbarHost) {
+        setTracker(toolbarHost);
+    }
+
+    /** Builds this fragment's view again. */
+    public void refresh() {
+        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
     }
 
     public abstract String getScreenName();

@@ -17,13 +17,13 @@ import com.elrovan.shopper.receivers.NetworkChangeReceiver;
  * Base for screen presenters. It holds a context, tracks connectivity between onStart and onStop,
  * and turns an AppError into a dialog or a login redirect.
  */
-public class BasePresenter {
+public class BasePresenter<V extends BaseView> {
 
-    public BaseView view;
+    public V view;
     public Context context;
     private NetworkChangeReceiver connectivityReceiver;
 
-    public BasePresenter(BaseView view) {
+    public BasePresenter(V view) {
         this.view = view;
     }
 
@@ -127,6 +127,22 @@ public class BasePresenter {
 
     public final void hideLoading() {
         view.hideLoading();
+    }
+
+    public final void showLoading4() {
+        showLoading();
+    }
+
+    public final void hideLoading4() {
+        hideLoading();
+    }
+
+    public final void showProgress() {
+        showLoading();
+    }
+
+    public final void hideProgress() {
+        hideLoading();
     }
 
     public final void showError(String title, String msg) {

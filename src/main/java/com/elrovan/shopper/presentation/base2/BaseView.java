@@ -25,6 +25,8 @@ public interface BaseView {
 
     void showError(Context context, String title, String msg);
 
+    default void showMessageDialog(Context context, String title, String msg) { showError(context, title, msg); }
+
     void showErrorDialog(Context context, String title, String msg, DialogInterface.OnDismissListener onDismissListener);
 
     PlaceholderCallback getHelper();

@@ -47,6 +47,10 @@ public final class BaseViewDelegate {
         return presenter;
     }
 
+    public final BasePresenter get() {
+        return presenter;
+    }
+
     public final void onCreate(Context context, Bundle savedInstanceState) {
         // Shown and dismissed at once so the dialog already exists when later showLoading calls
         // reuse it.

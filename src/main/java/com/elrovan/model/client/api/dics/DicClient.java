@@ -16,14 +16,14 @@ import java.util.List;
 public final class DicClient extends ApiClient
 {
     /**
-     * numericCode is the value passed where an int country id is expected. SPAIN is the only
+     * code is the value passed where an int country id is expected. SPAIN is the only
      * constant.
      */
     public enum Country
     {
         SPAIN(724);
-        public final int numericCode;
-        Country(int numericCode) { this.numericCode = numericCode; }
+        public final int code;
+        Country(int code) { this.code = code; }
     }
 
     /**
@@ -53,7 +53,7 @@ public final class DicClient extends ApiClient
         return service.getType(authorization,customerTypeId);
     }
 
-    public final Observable<List<RetailBenefitDicResponse>> loadBenefits(int benefityTypeId,int date)
+    public final Observable<List<RetailBenefitDicResponse>> getActivities(int benefityTypeId,int date)
     {
         // No authorization is read here because getBenefits takes no header. date is passed as the
         // factory's int argument.

@@ -2,7 +2,7 @@ package com.elrovan.model.client.api.login;
 
 import android.content.Context;
 
-import com.elrovan.model.Constants.LoginProvider;
+import com.elrovan.model.LoginProviders.LoginProvider;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api.login.responses.findbytoken.FindByTokenResponse;
 import com.elrovan.model.client.api.login.responses.login.LoginResponse;

@@ -40,4 +40,16 @@ public final class ProfileClient extends ApiClient {
         return ApiFactory.createWithContext(ProfileApi.class, "https://api.retail.example/api/v1/shoppers/", context)
                 .getCollectiveActivities(authorization, shopperId);
     }
+
+    /**
+     * The names the preference loaders use: onl (load) and collective (request) activities. The
+     * list items are ActivitiesResponse; the callers map them with ActivityPreferenceMapper.
+     */
+    public final c_2 loadPreferences(long shopperId) {
+        return fetchOnlActivities(shopperId);
+    }
+
+    public final c_2 requestPreferences(long shopperId) {
+        return fetchCollectiveActivities(shopperId);
+    }
 }

@@ -48,7 +48,7 @@ public class UpdateShopperProfileRequest {
         }
 
         // getGender() must be non-null here; only its id is sent.
-        request.genderTypeId = shopper.getGender().id;
+        request.genderTypeId = shopper.getGender().value;
 
         // The address is sent only when residence passes isResidenceOk(); otherwise it stays null.
         // street, zipCode and otherDetails are never filled by this factory.

@@ -66,6 +66,13 @@ public final class DaoSessionManager<T> {
         return wasInserted;
     }
 
+    /** Like insert, for an entity that may already be stored under its key. */
+    public final boolean insertOrReplace(T entity) {
+        if (daoSession == null) return false;
+        a.a.a.a_2 dao = (a.a.a.a_2) daoSession.a(entity.getClass());
+        return dao.insertOrReplace(entity) > -1;
+    }
+
     // Picks the DAO by the name of the given class and loads its single entity with this id.
     public final <DAO_CLASS extends a.a.a.a_2> T loadById(Class<DAO_CLASS> c, long id) {
 

@@ -38,4 +38,8 @@ public class CollectiveListAdapter<T extends CollectiveCardBase> extends Recycle
     public final int getItemCount() {
         return collectives.size();
     }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

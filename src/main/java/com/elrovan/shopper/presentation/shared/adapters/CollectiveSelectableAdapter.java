@@ -37,4 +37,8 @@ public final class CollectiveSelectableAdapter<T extends CollectiveCardBase> ext
     public final void setSelectable(boolean selectable) {
         this.selectable = selectable;
     }
+
+    public final void refreshItems() {
+        notifyDataSetChanged();
+    }
 }

@@ -38,4 +38,8 @@ public class OnlListAdapter<T extends OnlCardBase> extends RecyclerView.Adapter<
     public final int getItemCount() {
         return onlItems.size();
     }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

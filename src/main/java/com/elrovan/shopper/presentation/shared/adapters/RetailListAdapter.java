@@ -50,4 +50,8 @@ public class RetailListAdapter<T extends RetailCardBase> extends RecyclerView.Ad
     public final void setSearchQuery(String purchaseIntent) {
         ((PurchaseIntentRetailDelegate) holderFactory).purchaseIntent = purchaseIntent;
     }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

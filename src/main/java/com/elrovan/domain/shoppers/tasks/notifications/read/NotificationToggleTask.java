@@ -19,7 +19,7 @@ public class NotificationToggleTask extends BaseUseCase {
         NotificationsClient client = (NotificationsClient) this.model;
         // The stored shopper id is boxed to Long before it enters the chain, and the client reads
         // notifications for that id.
-        return f.c_2.b(Long.valueOf(ShopperPreferences.getShopperId(context))).b(shopperId ->
+        return f.c_2.b(Long.valueOf(ShopperPreferences.getShopperId(context))).b((f.c.e_2<Long,f.c_2<?>>)shopperId ->
                 client.readAllNotifications(shopperId)).a(f.a.b.a_2.a()).b(f.g.a_2.b()).c(SuccessMapper.getInstance()).b(new
                 ToggleResultAction(this));
     }

@@ -85,7 +85,7 @@ public abstract class DetailFragment extends BaseFragment {
         Analytics.logScreen(presenter.context, "link_to_customer_from_detail");
         f.c_2.a(() -> f.c_2.b(ShopperPreferences.getShopper(presenter.context)).b(f.g.a_2.b()))
                 .a(f.a.b.a_2.a()).b(f.g.a_2.b())
-                .a(throwable -> presenter.view.showGlobalError(presenter.context, throwable.getMessage()))
+                .a((f.c.b_2<Throwable>)throwable -> presenter.view.showGlobalError(presenter.context, throwable.getMessage()))
                 .b(shopper -> {
                     // A complete profile links straight away. Otherwise the shopper is shown
                     // instead and nothing is linked.

@@ -67,7 +67,7 @@ public final class RecommendationsFragment extends PaddedListBase implements Rec
 		// The adapter is created once and kept on the presenter. A recreated view reattaches the
 		// same adapter over presenter.recommendations, so the items shown are kept.
 		if (presenter.adapter == null) {
-			presenter.adapter = new CustomerListAdapter(presenter.recommendations, activity);
+			presenter.adapter = new CustomerListAdapter(presenter.recommendations, (android.support.v7.a.f_2) activity);
 		}
 		recyclerView.setAdapter(presenter.adapter);
 		recyclerView.a(new ScrollFadeListener(header));

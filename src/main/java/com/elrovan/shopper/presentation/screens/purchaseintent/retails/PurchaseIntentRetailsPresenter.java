@@ -336,7 +336,7 @@ public class PurchaseIntentRetailsPresenter extends BasePresenter implements Loc
             if (campaignManager != null) {
                 // emits whether the shopper's residence differs from the selected city
                 f.c_2 observable = f.c_2.b(ShopperPreferences.getShopper(context))
-                        .c(shopper -> shopper.getResidence())
+                        .c((f.c.e_2<Shopper,?>)shopper -> shopper.getResidence())
                         .a(f.a.b.a_2.a())
                         .c(residence -> !residence.equals(location))
                         .b(f.g.a_2.b());

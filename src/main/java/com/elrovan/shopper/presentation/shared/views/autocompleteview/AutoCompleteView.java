@@ -44,7 +44,7 @@ public abstract class AutoCompleteView extends AutoCompleteTextView implements S
      * @param attrs for this field
      * @return a non null controller
      */
-    public abstract SuggestionController createController(Context context, AttributeSet attrs);
+    protected abstract SuggestionController createController(Context context, AttributeSet attrs);
 
     public Suggestable getSuggestionSelected()
     {

@@ -66,7 +66,7 @@ public abstract class SuggestionController {
      * @param context Context to pass when wanting to perform a secondary cache service request
      * @param query   The query for which to get suggestions
      */
-    public abstract void fetchSuggestions(Context context, String query);
+    protected abstract void fetchSuggestions(Context context, String query);
 
     /**
      * Triggered for one of the fetchSuggestions pending queries.
@@ -147,7 +147,7 @@ public abstract class SuggestionController {
     /**
      * Called from the constructor after suggestions is created and before the debounce is set up.
      */
-    public SuggestionAdapter createAdapter() {
+    protected SuggestionAdapter createAdapter() {
         return new SuggestionAdapter(context, R.layout.list_item_autocomplete, suggestions);
     }
 }

@@ -95,7 +95,7 @@ public final class DiscountsFragment extends BaseFragment implements DiscountsVi
         // The toolbar title is fixed here. The up arrow goes to the listener rather than being
         // handled here.
         ToolbarHost toolbarHost = ToolbarHostFactory.createFromToolbar(
-                (Toolbar) v.findViewById(R.id.toolbar), (AppCompatActivity) getActivity());
+                (Toolbar) v.findViewById(R.id.toolbar), (android.support.v7.a.f_2) getActivity());
         Toolbar toolbar = toolbarHost.getToolbar();
         toolbarHost.configureActionBar(getString(R.string.retail_discounts), true);
         toolbarHost.setNavigationClickListener(toolbar, new View.OnClickListener() {

@@ -22,6 +22,6 @@ final class BirthdayClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
       // An empty string, never null, is passed when the field has no text.
       String initialDate = (fragment.birthdayField.getText() != null && fragment.birthdayField.getText().length() > 0) ? fragment.birthdayField.getText().toString() : "";
-      ((ProfileEditPresenter) fragment.getPresenter()).showDatePicker(fragment.getActivity().getSupportFragmentManager(), initialDate);
+      ((ProfileEditPresenter) fragment.getPresenter()).showDatePicker(fragment.h().d(), initialDate);
     }
 }

@@ -47,7 +47,7 @@ public class LocationFragment extends BaseProfileEditFragment implements Locatio
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Restores only when nothing is held yet, so a selection made on this instance is not
         // replaced by older saved state.

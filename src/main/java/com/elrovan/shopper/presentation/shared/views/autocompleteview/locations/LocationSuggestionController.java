@@ -9,7 +9,7 @@ import com.elrovan.bus.SharedCaches;
 import com.elrovan.cities.CitiesPresenter;
 import com.elrovan.model.entities.Location;
 import com.elrovan.shopper.helpers.NetworkUtils;
-import com.elrovan.shopper.presentation.shared.adapters.LocationSuggestionAdapter;
+import com.elrovan.shopper.presentation.shared.adapters.LocationAutocompleteAdapter;
 import com.elrovan.shopper.presentation.shared.adapters.SuggestionAdapter;
 import com.elrovan.shopper.presentation.shared.views.autocompleteview.SuggestionController;
 
@@ -42,7 +42,7 @@ public final class LocationSuggestionController extends SuggestionController {
 
     @Override
     protected final SuggestionAdapter createAdapter() {
-        return new LocationSuggestionAdapter(context, suggestions);
+        return new LocationAutocompleteAdapter(context, suggestions);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class RetailsFragment extends BaseFragment implements PlaceholderVi
         recyclerView.setAdapter(((RetailsPresenter) getPresenter()).createAdapter(savedInstanceState));
 
         ToolbarHost toolbarHost = ToolbarHostFactory.createFromToolbar(
-                (Toolbar) v.findViewById(R.id.toolbar), (AppCompatActivity) getActivity());
+                (Toolbar) v.findViewById(R.id.toolbar), (android.support.v7.a.f_2) getActivity());
         Toolbar toolbar = toolbarHost.getToolbar();
         toolbarHost.configureActionBar(getString(R.string.retails), true);
         toolbarHost.setNavigationClickListener(toolbar, new View.OnClickListener() {

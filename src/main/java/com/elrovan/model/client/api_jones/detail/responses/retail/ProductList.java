@@ -1,0 +1,15 @@
+package com.elrovan.model.client.api_jones.detail.responses.retail;
+
+/** JSON model read with Gson; keys are the field names. */
+public class ProductList {
+    private Integer id;
+    private String name;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

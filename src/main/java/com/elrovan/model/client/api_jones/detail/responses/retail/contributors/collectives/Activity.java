@@ -1,0 +1,15 @@
+package com.elrovan.model.client.api_jones.detail.responses.retail.contributors.collectives;
+
+/** JSON model read with Gson; keys are the field names. */
+public class Activity {
+    private Long activityTypeId;
+    private String activityTypeName;
+
+    public Long getActivityTypeId() {
+        return activityTypeId;
+    }
+
+    public String getActivityTypeName() {
+        return activityTypeName;
+    }
+}

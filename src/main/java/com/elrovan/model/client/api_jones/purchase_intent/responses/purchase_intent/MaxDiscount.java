@@ -1,0 +1,30 @@
+package com.elrovan.model.client.api_jones.purchase_intent.responses.purchase_intent;
+
+/** JSON model read with Gson; keys are the field names. */
+public class MaxDiscount {
+    private Integer id;
+    private String name;
+    private Double discount;
+    private Long link;
+    private String linkedCustomerName;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Double getDiscount() {
+        return discount;
+    }
+
+    public Long getLink() {
+        return link;
+    }
+
+    public String getLinkedCustomerName() {
+        return linkedCustomerName;
+    }
+}

@@ -1,0 +1,17 @@
+package com.elrovan.model.client.api_jones.recommendations.responses.retails;
+
+import java.util.List;
+
+/** JSON model read with Gson; keys are the field names. */
+public class RecommendationRetailsResponse {
+    private Integer maxPages;
+    private List<Result> results;
+
+    public Integer getMaxPages() {
+        return maxPages;
+    }
+
+    public List<Result> getResults() {
+        return results;
+    }
+}

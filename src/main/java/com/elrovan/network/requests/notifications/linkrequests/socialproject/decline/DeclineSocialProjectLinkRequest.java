@@ -1,0 +1,23 @@
+package com.elrovan.network.requests.notifications.linkrequests.socialproject.decline;
+
+import android.content.Context;
+
+import com.elrovan.model.client.api.notifications.NotificationsApi;
+import com.elrovan.network.requests.notifications.linkrequests.LinkRequestAnswer;
+
+import f.c_2;
+
+/**
+ * Declines a social project's link request.
+ */
+public final class DeclineSocialProjectLinkRequest extends LinkRequestAnswer {
+
+    public DeclineSocialProjectLinkRequest(Context context, long socialProjectId, long notificationId) {
+        super(context, socialProjectId, notificationId);
+    }
+
+    @Override
+    protected c_2 answer(NotificationsApi api, String authorization, long shopperId, long socialProjectId) {
+        return api.declineRequestLinkSocialProject(authorization, shopperId, socialProjectId);
+    }
+}

@@ -1,0 +1,43 @@
+package com.elrovan.notifications.action.remove;
+
+import android.content.Context;
+
+import com.elrovan.model.client.ApiClient;
+import com.elrovan.model.client.api.ConfigClient;
+import com.elrovan.model.client.api.ShopperApi;
+import com.elrovan.model.client.factory.ApiFactory;
+import com.elrovan.model.data.ShopperPreferences;
+import com.elrovan.notifications.action.link.LinkResultAction;
+import com.elrovan.notifications.action.link.LinkSuccessExtractor;
+import com.elrovan.presenters.BaseUseCase;
+
+import f.c_2;
+
+/**
+ * Removes the shopper's link to a customer. The success flag goes
+ * to the secondary shared cache.
+ */
+public final class RemoveLinkTask extends BaseUseCase {
+
+    private final long customerId;
+
+    public RemoveLinkTask(Context context, long customerId) {
+        super(context);
+        this.customerId = customerId;
+    }
+
+    @Override
+    protected final ApiClient createModel() {
+        return new ConfigClient(context);
+    }
+
+    @Override
+    public final c_2 buildObservable() {
+        return ApiFactory.createWithContext(ShopperApi.class, "https://api.retail.example/api/v1/shoppers/", context)
+                .removeLinkFromCustomer(ShopperPreferences.getAuthToken(context), ShopperPreferences.getShopperId(context), customerId)
+                .a(f.a.b.a_2.a())
+                .b(f.g.a_2.b())
+                .c(LinkSuccessExtractor.getInstance())
+                .b(new LinkResultAction());
+    }
+}

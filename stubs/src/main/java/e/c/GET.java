@@ -1,0 +1,13 @@
+// Stand-in for Retrofit 2 @retrofit2.http.GET under the shrunk package.
+package e.c;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface GET {
+    String value() default "";
+}

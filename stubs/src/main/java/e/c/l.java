@@ -1,0 +1,12 @@
+// Stand-in for Retrofit 2 @retrofit2.http.Multipart (shrunk name).
+package e.c;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface l {
+}
