@@ -26,6 +26,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -702,7 +703,8 @@ public final class Backend {
         boolean all = !"false".equalsIgnoreCase(r.q("allNotifications"));
         List<JsonElement> list = new ArrayList<>();
         for (JsonElement e : arr(s, "notifications")) if (all || !bool(e.getAsJsonObject(), "isRead")) list.add(shapes.notification(e.getAsJsonObject()));
-        list.sort((a, b) -> str(b.getAsJsonObject(), "creationTime").compareTo(str(a.getAsJsonObject(), "creationTime")));
+        list.sort(Comparator.comparing((JsonElement n) -> str(n.getAsJsonObject(), "creationTime"))
+                .thenComparingLong(n -> num(n.getAsJsonObject(), "notificationId")).reversed());
         return Shapes.page(list, r.ql("page"), r.ql("size"));
     }
 

@@ -267,6 +267,7 @@ final class Shapes {
             v.add("serviceAreaSuggested", areas(c));
             v.addProperty("situationId", num(c, "situation"));
             v.addProperty("situationName", dicName("SocialProjectSituations", "situationId", num(c, "situation"), "situationName"));
+            v.addProperty("canGetDonations", bool(owner, "acceptsDonations") && num(c, "situation") != 3);
         } else if (num(c, "kind") == 1) {
             JsonArray types = retailTypes(c);
             v.add("locations", place);

@@ -15,7 +15,7 @@ import com.elrovan.model.entities.customers.retail.Retail;
  * the primary cache.
  */
 public final class SimpleSearchRetailsPresenter extends SearchRetailsPresenter implements SearchRetailsAltContract {
-    public static UseCase newLocationSearch(Context context, Location location, String query) {
+    public static UseCase searchByCity(Context context, Location location, String query) {
         SimpleSearchRetailsPresenter searchUseCase = new SimpleSearchRetailsPresenter(context);
         // The page 1 set here is replaced right away, because resetPaging sets page and pageSize
         // to 0 and loyaltyOnly to true.
@@ -24,7 +24,7 @@ public final class SimpleSearchRetailsPresenter extends SearchRetailsPresenter i
         return searchUseCase;
     }
 
-    public static UseCase newGeoSearch(Context context, double latitude, double longitude, float radius, String query) {
+    public static UseCase searchByArea(Context context, double latitude, double longitude, float radius, String query) {
         SimpleSearchRetailsPresenter searchUseCase = new SimpleSearchRetailsPresenter(context);
         // The page passed here is also overwritten by resetPaging.
         searchUseCase.configureGeoSearch(0, latitude, longitude, radius, query);

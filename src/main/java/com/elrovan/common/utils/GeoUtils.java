@@ -36,7 +36,7 @@ public final class GeoUtils {
 		return radius;
 	}
 
-	public static boolean isWithinBounds( LatLng southwest, LatLng northeast, LatLng location ) {
+	public static boolean isInside( LatLng southwest, LatLng northeast, LatLng location ) {
 		// LatLngBounds throws if the southwest latitude is above the northeast latitude.
 		return new LatLngBounds( southwest, northeast ).contains( location );
 	}

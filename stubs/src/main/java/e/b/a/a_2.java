@@ -31,7 +31,8 @@ public final class a_2 {
             try (ResponseBody b = body; JsonReader reader = gson.newJsonReader(b.charStream())) {
                 return gson.fromJson(reader, type);
             } catch (JsonIOException e) {
-                throw e.getCause() instanceof IOException ? (IOException) e.getCause() : e;
+                if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
+                throw e;
             }
         };
     }

@@ -83,7 +83,7 @@ public final class LocationTracker implements c_2.b_2, c_2.c_3, f_2 {
         }
     }
 
-    public final void stopUpdatesForTag(String pendingTag) {
+    public final void startForTag(String pendingTag) {
         // A null tag on either side counts as a match, and the comparison ignores case. This
         // method only stops updates; stopForTag disconnects the client.
         if (pendingTag == null || this.pendingTag == null || pendingTag.equalsIgnoreCase(this.pendingTag)) {
@@ -102,7 +102,7 @@ public final class LocationTracker implements c_2.b_2, c_2.c_3, f_2 {
         // This path needs both fine and coarse permission, while hasLocationPermission accepts
         // either one.
         if (!tracking) {
-            stopUpdatesForTag(this.pendingTag);
+            startForTag(this.pendingTag);
         } else if (this.permissionCallback != null) {
             // Both permissions are required here
             if (android.support.v4.app.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
