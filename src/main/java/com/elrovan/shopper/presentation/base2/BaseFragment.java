@@ -223,9 +223,11 @@ public abstract class BaseFragment<P extends BasePresenter, V extends BaseView> 
         setTracker(toolbarHost);
     }
 
-    /** Builds this fragment's view again. */
+    /** Builds this fragment's view again; a fragment that is not added has none. */
     public void refresh() {
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        if (k()) {
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        }
     }
 
     public abstract String getScreenName();

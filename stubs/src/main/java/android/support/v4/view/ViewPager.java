@@ -24,7 +24,7 @@ public class ViewPager extends ViewGroup {
     private final Map<Integer, Object> pages = new TreeMap<>();
     private final List<f_2> listeners = new ArrayList<>();
     private int current, limit = 1;
-    private float downX;
+    private float downX, downY;
     private boolean dragging;
 
     public ViewPager(Context context) { this(context, null); }
@@ -120,10 +120,12 @@ public class ViewPager extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
+                downY = ev.getY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) dragging = true;
+                float dx = Math.abs(ev.getX() - downX);
+                if (dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(ev.getY() - downY)) dragging = true;
                 break;
             case MotionEvent.ACTION_UP:
                 if (dragging) a(current + (ev.getX() < downX ? 1 : -1), true);

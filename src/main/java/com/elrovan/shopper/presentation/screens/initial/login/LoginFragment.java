@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.elrovan.app.helpers.login.SocialLogin;
-import com.elrovan.app.helpers.login.SocialLogin$1;
+import com.elrovan.app.helpers.login.FacebookLoginCallback;
 import com.elrovan.domain.common.social.SocialLoginListener;
 import com.elrovan.login.SocialLoginUsecase;
 import com.elrovan.model.entities.Shopper;
@@ -88,7 +88,7 @@ public final class LoginFragment extends BaseFragment implements SocialLoginList
 				// onActivityResult.
 				if (socialLogin.facebookToken == null) {
 					socialLogin.callbackManager = CallbackManager.Factory.create();
-					LoginManager.getInstance().registerCallback(socialLogin.callbackManager, new SocialLogin$1(socialLogin));
+					LoginManager.getInstance().registerCallback(socialLogin.callbackManager, new FacebookLoginCallback(socialLogin));
 					LoginManager.getInstance().logInWithReadPermissions(h(), Arrays.asList("public_profile", "email"));
 				} else {
 					if (socialLogin.facebookToken != null) {

@@ -39,7 +39,7 @@ public class NewPasswordActivity extends BaseActivity implements NewPasswordFrag
             // The restored fragment gets a new toolbar host because the host is not kept in its
             // arguments.
             this.newPasswordFragment = (NewPasswordFragment) d().a(savedInstanceState, "key_fragment");
-            this.newPasswordFragment.setToolbarHost(ToolbarHostFactory.createFromActivity(this));
+            this.newPasswordFragment.setTracker(ToolbarHostFactory.createFromActivity(this));
         }
 
     }

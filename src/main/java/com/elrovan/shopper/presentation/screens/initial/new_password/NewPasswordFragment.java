@@ -40,7 +40,7 @@ public final class NewPasswordFragment extends BaseFragment implements ResetPass
         arguments.putString("key_reset_token", resetToken);
 
         final NewPasswordFragment fragment = new NewPasswordFragment();
-        fragment.setToolbarHost(toolbarHost);
+        fragment.setTracker(toolbarHost);
         fragment.e(arguments);
         return fragment;
 
@@ -108,7 +108,7 @@ public final class NewPasswordFragment extends BaseFragment implements ResetPass
         // Done on the second field submits exactly like the OK menu item.
         this.repeatPasswordField.setOnEditorActionListener(PasswordEditorActionListener.create(this));
 
-        final ToolbarHost toolbarHost = this.toolbarHost;
+        final ToolbarHost toolbarHost = this.tracker;
         final Toolbar toolbar = toolbarHost.getToolbar();
         toolbarHost.configureActionBar(b(R.string.new_password), Boolean.TRUE);
         // The navigation button cancels through the listener instead of finishing the activity

@@ -14,7 +14,7 @@ final class FocusEmailOnDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.view.focusEmailField();
+        this.view.connect();
     }
 
     private FocusEmailOnDismissListener(ApiConnectionListener registerFragment) {

@@ -45,14 +45,14 @@ public class RegisterActivity extends BaseActivity
                 this.registerFragment = (RegisterFragment) d()
                         .a(savedInstanceState, KEY_REGISTRATION_FRAGMENT);
 
-                this.registerFragment.setToolbarHost(host);
+                this.registerFragment.setTracker(host);
             }
 
             if (savedInstanceState.containsKey(KEY_DISCOUNTS_FRAGMENT)) {
                 this.discountsFragment = (GroupDiscountsFragment) d()
                         .a(savedInstanceState, KEY_DISCOUNTS_FRAGMENT);
 
-                this.discountsFragment.setToolbarHost(host);
+                this.discountsFragment.setTracker(host);
             }
         }
 

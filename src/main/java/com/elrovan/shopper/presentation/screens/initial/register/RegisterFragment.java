@@ -49,7 +49,7 @@ public final class RegisterFragment extends BaseFragment implements
      */
     public static RegisterFragment newInstance(ToolbarHost host) {
         RegisterFragment fragment = new RegisterFragment();
-        fragment.setToolbarHost(host);
+        fragment.setTracker(host);
 
         return fragment;
     }
@@ -92,7 +92,7 @@ public final class RegisterFragment extends BaseFragment implements
         nextButton.setOnClickListener(NextButtonClickListener.create(this));
 
         // configure toolbar
-        ToolbarHost host = this.toolbarHost;
+        ToolbarHost host = this.tracker;
         Toolbar toolbar = host.getToolbar();
         host.configureActionBar(b(R.string.title_register), true);
         // Toolbar navigation ends registration through the listener.
@@ -167,11 +167,11 @@ public final class RegisterFragment extends BaseFragment implements
         ApiConnectionListener fieldsView = (ApiConnectionListener) presenter.view;
 
         // show the first validation error, otherwise check whether the email is already taken
-        if (!presenter.formView.isFormFilled()) {
+        if (!presenter.formView.isConnected()) {
             presenter.showErrorDialog(presenter.context.getString(R.string.warning),
                     presenter.context.getString(R.string.error_empty_fields),
                     FocusEmptyFieldOnDismissListener.create(fieldsView));
-        } else if (!presenter.formView.isEmailValid()) {
+        } else if (!presenter.formView.isConnecting()) {
             presenter.showErrorDialog(presenter.context.getString(R.string.warning),
                     presenter.context.getString(R.string.error_email_incorrect),
                     FocusEmailOnDismissListener.create(fieldsView));
@@ -184,7 +184,7 @@ public final class RegisterFragment extends BaseFragment implements
             // isOnline is false when the password is shorter than Validators allows.
             presenter.showErrorDialog(presenter.context.getString(R.string.warning),
                     presenter.context.getString(R.string.error_passwords_min_chars),
-                    ShortPasswordOnDismissListener.create(fieldsView));
+                    RefreshOnDismissListener.create(fieldsView));
         } else {
             // Loading stays visible until the presenter hides it on the response.
             presenter.showLoading();
@@ -193,7 +193,7 @@ public final class RegisterFragment extends BaseFragment implements
     }
 
     @Override
-    public final boolean isFormFilled() {
+    public final boolean isConnected() {
         // Location must come from a pick or the autocomplete. Empty fields fail, and whitespace
         // counts as filled.
         return ((RegisterPresenter) this.getPresenter()).selectedLocation != null &&
@@ -203,7 +203,7 @@ public final class RegisterFragment extends BaseFragment implements
     }
 
     @Override
-    public final boolean isEmailValid() {
+    public final boolean isConnecting() {
         // Null text is rejected before the format check.
         return this.emailField.getText() != null &&
                 Validators.isValidEmail(this.emailField.getText().toString());
@@ -220,7 +220,7 @@ public final class RegisterFragment extends BaseFragment implements
     }
 
     @Override
-    public final void focusEmailField() {
+    public final void connect() {
         // DONE makes the keyboard action on email resubmit. EmailFocusChangeListener restores NEXT
         // when focus leaves.
         this.emailField.setImeOptions(EditorInfo.IME_ACTION_DONE);

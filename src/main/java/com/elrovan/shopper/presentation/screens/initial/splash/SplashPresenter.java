@@ -8,6 +8,7 @@ import com.elrovan.model.entities.Shopper;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.base2.BaseView;
+import com.elrovan.shopper.presentation.screens.initial.splash.SplashContract.Destination;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;

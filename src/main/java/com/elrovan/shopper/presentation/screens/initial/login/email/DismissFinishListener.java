@@ -16,7 +16,7 @@ final class DismissFinishListener implements DialogInterface.OnDismissListener {
      * the finish dialog as closed.
      */
     @Override public void onDismiss(final DialogInterface dialog) {
-        presenter.loginListener.onFinishDialogDismissed();
+        presenter.loginView.connect();
     }
 
     public static DialogInterface.OnDismissListener create(final EmailLoginPresenter presenter) {

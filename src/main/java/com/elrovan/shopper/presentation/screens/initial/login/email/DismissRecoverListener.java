@@ -12,9 +12,9 @@ final class DismissRecoverListener implements DialogInterface.OnDismissListener 
     }
 
     @Override public void onDismiss(final DialogInterface dialog) {
-        // Reports the recover dialog closing to the presenter's loginListener; the dialog argument
+        // Reports the recover dialog closing to the presenter's loginView; the dialog argument
         // is not used and any dismissal counts.
-        presenter.loginListener.onRecoverDialogDismissed();
+        presenter.loginView.onConnectionLost();
     }
 
     public static DialogInterface.OnDismissListener create(final EmailLoginPresenter presenter) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.w;
 
 import com.elrovan.model.data.ConfigPreferences;
+import com.elrovan.model.entities.Shopper;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.toolbar.ToolbarHost;
 import com.elrovan.shopper.helpers.toolbar.ToolbarHostFactory;
@@ -12,6 +13,8 @@ import com.elrovan.shopper.presentation.base.BaseActivity;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.screens.home.HomeActivity;
 import com.elrovan.shopper.presentation.screens.initial.login.forgotpassword.ForgotPasswordFragment;
+import com.elrovan.shopper.presentation.screens.initial.login.insert_location.InsertLocationActivity;
+import com.elrovan.shopper.presentation.screens.initial.register.discounts.GroupDiscountsActivity;
 import com.elrovan.shopper.presentation.screens.initial.welcome.WelcomeActivity;
 
 /**
@@ -89,6 +92,25 @@ public class EmailLoginActivity extends BaseActivity
             setResult(-1);
             finish();
         }
+    }
+
+    @Override
+    public final void openInsertLocation(Shopper shopper) {
+        Intent insertLocation = new Intent(this, InsertLocationActivity.class);
+        insertLocation.putExtra("shopper", shopper);
+        startActivity(insertLocation);
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public final void openGroupDiscounts(Shopper shopper) {
+        // The discounts result goes on to the login screen, as its request 11 does.
+        Intent discounts = new Intent(this, GroupDiscountsActivity.class);
+        discounts.putExtra("shopper", shopper);
+        discounts.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        startActivity(discounts);
+        finish();
     }
 
     @Override

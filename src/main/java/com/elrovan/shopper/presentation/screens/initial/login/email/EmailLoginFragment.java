@@ -159,6 +159,7 @@ public final class EmailLoginFragment extends BaseFragment implements TextView.O
 
     @Override
     public final void openInsertLocation(Shopper shopper) {
+        this.host.openInsertLocation(shopper);
     }
 
     @Override
@@ -167,6 +168,7 @@ public final class EmailLoginFragment extends BaseFragment implements TextView.O
 
     @Override
     public final void openGroupDiscounts(Shopper shopper) {
+        this.host.openGroupDiscounts(shopper);
     }
 
     @Override
@@ -205,5 +207,9 @@ public final class EmailLoginFragment extends BaseFragment implements TextView.O
         void onLoginSucceeded();
 
         void onNavigateHome();
+
+        void openInsertLocation(Shopper shopper);
+
+        void openGroupDiscounts(Shopper shopper);
     }
 }

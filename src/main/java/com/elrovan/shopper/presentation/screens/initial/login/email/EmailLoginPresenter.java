@@ -55,7 +55,7 @@ public final class EmailLoginPresenter extends LoginPresenter {
     }
 
     @Override
-    protected final void loadTerms() {
+    public final void loadTerms() {
     }
 
     @Override

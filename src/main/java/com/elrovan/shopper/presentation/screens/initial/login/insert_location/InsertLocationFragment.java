@@ -26,9 +26,9 @@ public final class InsertLocationFragment extends LocationFragment {
      */
     public static InsertLocationFragment newInstance(final Shopper shopper, final ToolbarHost toolbarHost) {
         final InsertLocationFragment fragment = new InsertLocationFragment();
-        final Bundle arguments = newArguments(shopper, ProfileItems.ProfileItem.ADDRESS.id);
+        final Bundle arguments = newArguments(shopper, ProfileItems.ProfileItem.ADDRESS.index);
         fragment.e(arguments);
-        fragment.setToolbarHost(toolbarHost);
+        fragment.setTracker(toolbarHost);
         return fragment;
     }
 
@@ -41,7 +41,7 @@ public final class InsertLocationFragment extends LocationFragment {
 
         final View v = super.a(inflater, container, savedInstanceState);
 
-        final ToolbarHost toolbarHost = this.toolbarHost;
+        final ToolbarHost toolbarHost = this.tracker;
         toolbarHost.getToolbar();
         toolbarHost.configureActionBar(b(R.string.profile_data), Boolean.FALSE);
 
@@ -73,7 +73,7 @@ public final class InsertLocationFragment extends LocationFragment {
      * Reads the shopper from "profile_data"; when there are no arguments the shopper field keeps
      * its current value.
      */
-    @Override protected void loadArguments() {
+    @Override public void loadArguments() {
 
         // Recuperamos el estado inicial cuando se haya proporcionado uno
         if (null != this.f()) {
@@ -81,7 +81,7 @@ public final class InsertLocationFragment extends LocationFragment {
         }
 
         // Creamos el presentador para la dirección
-        final InsertLocationPresenter presenter = new InsertLocationPresenter(this, ProfileItems.ProfileItem.ADDRESS.id);
+        final InsertLocationPresenter presenter = new InsertLocationPresenter(this, ProfileItems.ProfileItem.ADDRESS.index);
         initPresenter(presenter);
 
     }

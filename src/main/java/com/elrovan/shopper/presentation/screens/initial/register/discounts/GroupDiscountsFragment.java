@@ -20,6 +20,7 @@ import com.elrovan.shopper.helpers.a.Analytics;
 import com.elrovan.shopper.helpers.toolbar.ToolbarHost;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.shared.views.colectivebenefits.ColectiveBenefitsView;
+import com.elrovan.shopper.presentation.shared.views.colectivebenefits.ColectiveBenefitsView.OnBenefitSelectedListener;
 
 import java.util.List;
 
