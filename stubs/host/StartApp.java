@@ -1,13 +1,14 @@
 // The host's part of starting the app (stands in for the device's launcher and activity manager): starts the backend
 // stand-in on loopback, points the app's HTTP client at it (api.host), launches the manifest's launcher activity under
 // Robolectric, pumps the main looper, launches whatever activity the app starts, prints the visible texts of each
-// screen that shows and saves its screenshot under target/screens/. It taps and types nothing.
+// screen that shows and saves its screenshot under target/screens/ (the build dir's screens/). It taps and types nothing.
 // Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Properties;
 
 import backend.Backend;
 
@@ -64,7 +66,10 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
+        // <build dir>/screens: the build dir is where Robolectric's config finds the resource apk
+        Properties config = new Properties();
+        config.load(StartApp.class.getResourceAsStream("/com/android/tools/test_config.properties"));
+        File dir = new File(new File(config.getProperty("android_resource_apk")).getParentFile(), "screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -72,7 +77,7 @@ public class StartApp {
     }
 
     private static void texts(View view) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();

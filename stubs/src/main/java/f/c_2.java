@@ -114,7 +114,7 @@ public abstract class c_2<T> {
         return of(engine.doOnNext(action::call));
     }
 
-    /** doOnError */
+    /** doOnError (raw parameter: a raw handler must not erase the chain's item type) */
     public c_2<T> a(b_2 action) {
         return of(engine.doOnError(action::call));
     }

@@ -4,6 +4,8 @@ package com.google.a;
 
 import com.google.a.a.SerializedName;
 import com.google.a.a.c_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -13,6 +15,15 @@ public final class f_2 {
         if (c != null) return c.a();
         SerializedName s = field.getAnnotation(SerializedName.class);
         return s != null ? s.value() : field.getName();
+    }).setExclusionStrategies(new ExclusionStrategy() {
+        // JDK 17 keeps java.* fields (e.g. Throwable's, under the app's ExtendedApiError) closed to reflection
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaringClass().getName().startsWith("java.");
+        }
+
+        public boolean shouldSkipClass(Class<?> c) {
+            return false;
+        }
     }).create();
 
     /** toJson */

@@ -12,13 +12,12 @@ import com.elrovan.model.entities.Discount;
 import com.elrovan.model.entities.customers.retail.Retail;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.ImageLoadHelper;
-import com.elrovan.shopper.presentation.cards.common.holder.CardViewHolder;
 
 /**
  * Binds one Retail into a search card. The constructor takes a RetailCardListener, and the index
  * and link click listeners rely on that when they cast holder.listener.
  */
-public final class RetailCardViewHolder extends CardViewHolder {
+public final class RetailCardViewHolder extends com.elrovan.shopper.presentation.cards.holder.RetailCardViewHolder {
 
     private View itemView;
 

@@ -14,7 +14,7 @@ import f.c_2;
  * Maps the shopper id to the feedback request. The task fields are read when this step runs, not
  * when the sender is created.
  */
-final class FeedbackSender implements e_2<Long, c_2> {
+final class FeedbackSender implements e_2<Long, c_2<?>> {
 
     private final FeedbackTask task;
     private final ConfigClient client;

@@ -54,7 +54,7 @@ public final class CollectiveNavigator {
             }
 
             @Override
-            public void openDetail(Collective collective) {
+            public void onCollectiveClick(Collective collective) {
                 openCollectiveDetail(activity, collective);
             }
         };
@@ -75,7 +75,7 @@ public final class CollectiveNavigator {
         }
         return new CollectiveSearchCallback() {
             @Override
-            public void openDetail(Collective collective) {
+            public void onCollectiveClick(Collective collective) {
                 openCollectiveDetail(activity, collective);
             }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseCollectiveDelegate;
+import com.elrovan.shopper.presentation.cards.contract.factory.CollectiveCardFactory;
 import com.elrovan.shopper.presentation.cards.holder.CollectiveCardBase;
 import com.elrovan.shopper.presentation.mynetwork.collective.CollectiveItemContract;
 import com.elrovan.shopper.presentation.mynetwork.collective.MyNetworkCollectiveViewHolder;
 
-public final class MyNetworkCollectiveDelegate extends BaseCollectiveDelegate {
+public final class MyNetworkCollectiveDelegate extends CollectiveCardFactory {
 	/**
 	 * Only a CollectiveItemContract is accepted, which the cast in createViewHolder relies on.
 	 */

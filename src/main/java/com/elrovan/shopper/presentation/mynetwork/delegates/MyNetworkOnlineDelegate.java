@@ -5,24 +5,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseOnlineDelegate;
-import com.elrovan.shopper.presentation.cards.base.holder.OnlineCardBase;
-import com.elrovan.shopper.presentation.cards.mynetwork.online.OnlineItemContract;
+import com.elrovan.shopper.presentation.cards.contract.factory.OnlCardFactory;
+import com.elrovan.shopper.presentation.cards.holder.OnlCardBase;
+import com.elrovan.shopper.presentation.mynetwork.online.OnlineItemListener;
 import com.elrovan.shopper.presentation.mynetwork.online.OnlineItemViewHolder;
 
-public final class MyNetworkOnlineDelegate extends BaseOnlineDelegate {
+public final class MyNetworkOnlineDelegate extends OnlCardFactory {
 	/**
-	 * Taking only an OnlineItemContract here is what lets createViewHolder cast the inherited
+	 * Taking only an OnlineItemListener here is what lets createViewHolder cast the inherited
 	 * listener back to it.
 	 */
-	public MyNetworkOnlineDelegate(OnlineItemContract listener) {
+	public MyNetworkOnlineDelegate(OnlineItemListener listener) {
 		super(listener);
 	}
 
 	@Override
-	public final OnlineCardBase createViewHolder(ViewGroup parent) {
+	public final OnlCardBase createViewHolder(ViewGroup parent) {
 		// The parent supplies layout params; the view itself is not added to it.
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_my_network_onl, parent, false);
-		return new OnlineItemViewHolder(itemView, (OnlineItemContract) listener);
+		return new OnlineItemViewHolder(itemView, (OnlineItemListener) listener);
 	}
 }

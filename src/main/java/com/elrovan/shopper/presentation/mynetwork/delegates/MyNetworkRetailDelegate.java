@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseRetailDelegate;
+import com.elrovan.shopper.presentation.cards.contract.factory.RetailCardFactory;
 import com.elrovan.shopper.presentation.cards.holder.RetailCardBase;
 import com.elrovan.shopper.presentation.retail.list2.RetailItemListener;
 import com.elrovan.shopper.presentation.retail.list2.RetailItemViewHolder;
 
-public final class MyNetworkRetailDelegate extends BaseRetailDelegate {
+public final class MyNetworkRetailDelegate extends RetailCardFactory {
 	/**
 	 * Only a RetailItemListener is accepted, so the cast in createViewHolder matches.
 	 */

@@ -55,7 +55,7 @@ public final class OnlNavigator {
             }
 
             @Override
-            public void onOnlClicked(Onl onl) {
+            public void onOnlClick(Onl onl) {
                 // The view event is logged before either detail screen starts.
                 CustomerAnalytics.logViewDetail(activity, onl);
                 if (onl instanceof SocialProject) {
@@ -80,7 +80,7 @@ public final class OnlNavigator {
     public static SocialProjectItemContract createSocialProjectListener(f_2 activity) {
         return new SocialProjectItemContract() {
             @Override
-            public void onOnlClicked(Onl onl) {
+            public void onOnlClick(Onl onl) {
                 CustomerAnalytics.logViewDetail(activity, onl);
                 if (onl instanceof SocialProject) {
                     Intent intent = new Intent(activity, SocialProjectDetailActivity.class);
@@ -94,7 +94,7 @@ public final class OnlNavigator {
             }
 
             @Override
-            public void onSocialProjectClicked(SocialProject project) {
+            public void onSocialProjectClick(SocialProject project) {
                 CustomerAnalytics.logViewDetail(activity, project);
                 if (project instanceof SocialProject) {
                     Intent intent = new Intent(activity, SocialProjectDetailActivity.class);
@@ -138,7 +138,7 @@ public final class OnlNavigator {
             }
 
             @Override
-            public void onOnlClicked(Onl onl) {
+            public void onOnlClick(Onl onl) {
                 CustomerAnalytics.logViewDetail(activity, onl);
                 if (onl instanceof SocialProject) {
                     Intent intent = new Intent(activity, SocialProjectDetailActivity.class);

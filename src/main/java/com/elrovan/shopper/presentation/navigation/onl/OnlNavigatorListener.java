@@ -22,7 +22,7 @@ public final class OnlNavigatorListener implements OnlineItemListener {
     }
 
     @Override
-    public void onOnlClicked(Onl onl) {
+    public void onOnlClick(Onl onl) {
         CustomerAnalytics.logViewDetail(activity, onl);
         // The runtime type picks the screen: a SocialProject goes under "social_project", any
         // other Onl under "onl".

@@ -13,7 +13,7 @@ import com.elrovan.shopper.helpers.a.CustomerAnalytics;
 import com.elrovan.shopper.presentation.retail.list.RetailItemContract;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemListener;
 import com.elrovan.shopper.presentation.retail.RetailLinkListener;
-import com.elrovan.shopper.presentation.ui.search.retail.RetailCardListener;
+import com.elrovan.shopper.presentation.retailcard.RetailCardListener;
 import com.elrovan.shopper.presentation.navigation.filter.CustomerFilter;
 import com.elrovan.shopper.presentation.screens.detail.retail.RetailDetailActivity;
 import com.elrovan.shopper.presentation.screens.purchaseintent.identification.PurchaseIntentIdentificationActivity;
@@ -77,7 +77,7 @@ public final class RetailNavigator {
             }
 
             @Override
-            public void onRetailClicked(Retail retail) {
+            public void onRetailClick(Retail retail) {
                 openRetailDetail(activity, retail);
             }
         };
@@ -128,7 +128,7 @@ public final class RetailNavigator {
             }
 
             @Override
-            public void onRetailClicked(Retail retail) {
+            public void onRetailClick(Retail retail) {
                 openRetailDetail(activity, retail);
             }
         };
@@ -164,7 +164,7 @@ public final class RetailNavigator {
             }
 
             @Override
-            public void onRetailClicked(Retail retail) {
+            public void onRetailClick(Retail retail) {
                 openRetailDetail(activity, retail);
             }
         };

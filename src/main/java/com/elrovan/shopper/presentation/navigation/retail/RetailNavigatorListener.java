@@ -47,7 +47,7 @@ public final class RetailNavigatorListener implements RetailItemListener {
     }
 
     @Override
-    public void onRetailClicked(Retail retail) {
+    public void onRetailClick(Retail retail) {
         RetailNavigator.openRetailDetail(activity, retail);
     }
 }

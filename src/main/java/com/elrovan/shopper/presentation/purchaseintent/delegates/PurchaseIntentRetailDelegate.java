@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseRetailDelegate;
+import com.elrovan.shopper.presentation.cards.contract.factory.RetailCardFactory;
 import com.elrovan.shopper.presentation.cards.holder.RetailCardBase;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemListener;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemViewHolder;
 
-public final class PurchaseIntentRetailDelegate extends BaseRetailDelegate {
+public final class PurchaseIntentRetailDelegate extends RetailCardFactory {
 	/**
 	 * Read each time createViewHolder runs, so holders created before it is set keep the earlier
 	 * value, or null if it was never assigned.

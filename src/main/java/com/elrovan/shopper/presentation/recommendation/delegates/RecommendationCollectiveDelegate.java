@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseCollectiveDelegate;
+import com.elrovan.shopper.presentation.cards.contract.factory.CollectiveCardFactory;
 import com.elrovan.shopper.presentation.cards.holder.CollectiveCardBase;
 import com.elrovan.shopper.presentation.collective.CollectiveCardHolder;
 import com.elrovan.shopper.presentation.collective.CollectiveLinkListener;
@@ -14,7 +14,7 @@ import com.elrovan.shopper.presentation.collective.CollectiveLinkListener;
  * Builds recommendation collective cards from list_item_recommendation_collective.
  */
 public final class RecommendationCollectiveDelegate
-	extends BaseCollectiveDelegate
+	extends CollectiveCardFactory
 {
 	/**
 	 * Only a CollectiveLinkListener is accepted, which the cast in createViewHolder relies on.

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseOnlineDelegate;
-import com.elrovan.shopper.presentation.cards.base.holder.OnlineCardBase;
+import com.elrovan.shopper.presentation.cards.contract.factory.OnlCardFactory;
+import com.elrovan.shopper.presentation.cards.holder.OnlCardBase;
 import com.elrovan.shopper.presentation.onl.OnlCardHolder;
 import com.elrovan.shopper.presentation.onl.OnlLinkListener;
 
 public final class RecommendationOnlineDelegate
-	extends BaseOnlineDelegate
+	extends OnlCardFactory
 {
 	/**
 	 * Only an OnlLinkListener is accepted, which the cast in createViewHolder relies on.
@@ -21,7 +21,7 @@ public final class RecommendationOnlineDelegate
 	}
 
 	@Override
-	public final OnlineCardBase createViewHolder(ViewGroup parent) {
+	public final OnlCardBase createViewHolder(ViewGroup parent) {
 		// attachToRoot false: parent layout params apply, but the view is not added to it.
 		final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_recommendation_onl, parent, false);
 		return new OnlCardHolder(itemView, (OnlLinkListener) listener);

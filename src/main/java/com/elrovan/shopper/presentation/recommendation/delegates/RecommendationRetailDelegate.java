@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseRetailDelegate;
+import com.elrovan.shopper.presentation.cards.contract.factory.RetailCardFactory;
 import com.elrovan.shopper.presentation.cards.holder.RetailCardBase;
 import com.elrovan.shopper.presentation.retail.RetailCardHolder;
 import com.elrovan.shopper.presentation.retail.RetailLinkListener;
 
 public final class RecommendationRetailDelegate
-	extends BaseRetailDelegate
+	extends RetailCardFactory
 {
 	/**
 	 * Only a RetailLinkListener is accepted, which the cast in createViewHolder relies on.

@@ -38,7 +38,7 @@ public final class AboutFragment extends BaseFragment implements AboutView {
      */
     public static AboutFragment newInstance(ToolbarHost toolbarHost) {
         AboutFragment fragment = new AboutFragment();
-        fragment.setToolbarHost(toolbarHost);
+        fragment.setTracker(toolbarHost);
         return fragment;
     }
 

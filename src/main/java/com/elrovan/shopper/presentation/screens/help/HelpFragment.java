@@ -47,7 +47,7 @@ public final class HelpFragment extends BaseFragment implements HelpView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The presenter is assigned before super.onCreate runs.
-        setPresenter(new HelpPresenter(this));
+        initPresenter(new HelpPresenter(this));
 
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);

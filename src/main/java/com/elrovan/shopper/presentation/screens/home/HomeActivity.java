@@ -69,8 +69,6 @@ import com.elrovan.shopper.presentation.screens.home.recommendations.Recommendat
 import com.elrovan.shopper.presentation.screens.initial.login.LoginActivity;
 import com.elrovan.shopper.presentation.screens.mynetwork.MyNetworkFragment;
 import com.elrovan.shopper.presentation.screens.mynetwork.collectives.CollectivesFragment;
-import com.elrovan.shopper.presentation.screens.network.pager.NetworkPagerFragment;
-import com.elrovan.shopper.presentation.screens.network.views.NetworkPagerView;
 import com.elrovan.shopper.presentation.screens.notifications.NotificationsFragment;
 import com.elrovan.shopper.presentation.screens.notifications.detail.target_action.NotificationRouter;
 import com.elrovan.shopper.presentation.screens.notifications.detail.target_action.NotificationTargetActionDetailActivity;
@@ -100,7 +98,7 @@ import java.util.List;
  * field.
  */
 public class HomeActivity extends BaseActivity implements f_2,
-    CustomerFilter, MyNetworkFragment.Callbacks, CollectivesFragment.Host, NetworkPagerFragment.Callbacks, NetworkPagerView.Listener,
+    CustomerFilter, MyNetworkFragment.Callbacks, CollectivesFragment.Host,
     SettingsFragment.SettingsNavigator, WalletFragment.WalletHost, ExploreFragment.ExploreNavigationListener,
     HelpFragment.HelpListener, NavigationController.NavigationListener, HomeView, NotificationsFragment.NotificationsListener,
     ProfileFragment.ProfileListener, SelectProductFragment.ProductSelectionListener, UnreadNotificationsReceiver.UnreadListener {
@@ -136,7 +134,7 @@ public class HomeActivity extends BaseActivity implements f_2,
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     // Called before super.onCreate. The rest of this class reads it back through
-    // presenterHolder.getPresenter() and casts it to HomePresenter, so it must stay a
+    // super.presenter.getPresenter() and casts it to HomePresenter, so it must stay a
     // HomePresenter.
     initPresenter(new HomePresenter(this));
 
@@ -173,8 +171,8 @@ public class HomeActivity extends BaseActivity implements f_2,
         transaction.b(R.id.home_fragment_container, presenter.homeFragment, "home_fragment");
         transaction.a(R.id.home_fragment_container, presenter.currentFragment, "profile_fragment");
         transaction.b();
-        presenter.closeDrawer();
-        presenter.toolbar.showProfileToolbar(this, ShopperPreferences.getShopper(this), presenter.toolbarListener);
+        presenter.drawerLayout.b();
+        presenter.toolbar.showProfile(this, ShopperPreferences.getShopper(this), presenter.profileAction);
         // Removed so the same intent does not open the profile again.
         getIntent().removeExtra("open_profile");
         // Puts off the location request until home is selected in the drawer (see
@@ -236,15 +234,15 @@ public class HomeActivity extends BaseActivity implements f_2,
       // restore toolbar and menu state for the fragment that is shown
       Fragment fragment = presenter.fragmentManager.a(R.id.home_fragment_container);
       if (fragment instanceof RecommendationsFragment) {
-        presenter.toolbar.showHomeToolbar(this);
-        presenter.onHomeRestored();
+        presenter.toolbar.showHome(this);
+        presenter.checkHomeItem();
         presenter.navigationListener.onNavigationSelected(R.id.nav_home);
       } else if (fragment instanceof ProfileFragment) {
         Shopper shopper = ShopperPreferences.getShopper(this);
-        presenter.toolbar.showProfileToolbar(this, shopper, presenter.toolbarListener);
+        presenter.toolbar.showProfile(this, shopper, presenter.profileAction);
         presenter.navigationListener.onNavigationSelected(R.id.drawer_header);
       } else if (fragment instanceof SelectProductFragment) {
-        presenter.toolbar.showSearchToolbar(this, (HomeToolbar.SearchListener) fragment);
+        presenter.toolbar.showPurchaseIntent(this, (HomeToolbar.SearchFieldListener) fragment);
         presenter.navigationListener.onNavigationSelected(R.id.toolbar_et_pi_suggest_products);
       }
       presenter.updateNotificationBadge(this);
@@ -340,7 +338,7 @@ public class HomeActivity extends BaseActivity implements f_2,
    * A null selection is ignored. Anything that is not a Product is cast to RetailType, so any
    * other Entity throws ClassCastException.
    */
-  @Override public final void openPurchaseIntent(Entity selectedPurchaseIntent) {
+  @Override public final void onProductSelected(Entity selectedPurchaseIntent) {
     if (selectedPurchaseIntent != null) {
       presenter.closeSelectProduct();
       Intent productOrRetailTypeIntent = new Intent(this, PurchaseIntentRetailsActivity.class);
@@ -354,19 +352,19 @@ public class HomeActivity extends BaseActivity implements f_2,
     }
   }
 
-  @Override public final void openRetailTypeSelect(String searchText) {
+  @Override public final void onQuerySubmitted(String searchText) {
     Intent retailTypeIntent = new Intent(this, RetailTypeSelectActivity.class);
     retailTypeIntent.putExtra("extra_data", searchText);
     startActivityForResult(retailTypeIntent, 5);
   }
 
-  @Override public final void openLogin() {
+  @Override public final void navigateToLogin() {
     Intent intent = new Intent(this, LoginActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 
-  @Override public final void openAbout() {
+  @Override public final void navigateToAbout() {
     startActivity(new Intent(this, AboutActivity.class));
   }
 
@@ -409,7 +407,7 @@ public class HomeActivity extends BaseActivity implements f_2,
    * Both the close button and cancelling the dialog finish the activity, so only the update option
    * keeps the app going.
    */
-  @Override public final void showUpdateDialog() {
+  @Override public final void showUpdateRequired() {
     new android.support.v7.a.e_2.a_2(this)
         .a(R.string.update_message)
         .a(R.string.update_message_ok, (dialog, which) -> {
@@ -428,7 +426,9 @@ public class HomeActivity extends BaseActivity implements f_2,
         .b();
   }
 
-  @Override public final void setHelloText(String formattedGreeting) {
+  @Override public final void showGreeting(String greeting) { setHelloText(greeting); }
+
+  public final void setHelloText(String formattedGreeting) {
     TextView helloView = (TextView) findViewById(R.id.toolbar_tv_pi_hello);
     // The greeting is set only while the home fragment is current. Otherwise the view is left as
     // it is.
@@ -438,7 +438,9 @@ public class HomeActivity extends BaseActivity implements f_2,
     }
   }
 
-  @Override public final void showBanner(String imageUrl, String bannerTitle) {
+  @Override public final void showCampaignBanner(String bannerUrl, String bannerTitle) { showBanner(bannerUrl, bannerTitle); }
+
+  public final void showBanner(String imageUrl, String bannerTitle) {
     bannerView.setVisibility(View.VISIBLE);
 
     ImageView bannerImage = (ImageView) bannerView.findViewById(R.id.banner_iv_logo);
@@ -461,24 +463,28 @@ public class HomeActivity extends BaseActivity implements f_2,
 
     // A tap forces the campaign popup whenever a campaign manager exists.
     bannerView.setOnClickListener(v -> {
-      HomePresenter homePresenter = (HomePresenter) presenterHolder.getPresenter();
-      if (homePresenter.campaignManager != null) {
-        homePresenter.campaignManager.forceShowCampaignPopup((android.support.v7.a.f_2) homePresenter.view);
+      HomePresenter homePresenter = (HomePresenter) super.presenter.getPresenter();
+      if (homePresenter.campaign != null) {
+        homePresenter.campaign.forceShowCampaignPopup((android.support.v7.a.f_2) homePresenter.view);
       }
     });
   }
 
-  @Override public final void hideBanner() {
+  @Override public final void hideCampaign() { hideBanner(); }
+
+  public final void hideBanner() {
     bannerView.setVisibility(View.GONE);
   }
 
-  @Override public final boolean isHomeFragmentShown() {
+  @Override public final boolean isActive() { return isHomeFragmentShown(); }
+
+  public final boolean isHomeFragmentShown() {
     // Checks the fragment actually in the container, not presenter.currentFragment.
     return d().a(R.id.home_fragment_container) instanceof RecommendationsFragment;
   }
 
-  @Override public final void refreshHome() {
-    ((HomePresenter) presenterHolder.getPresenter()).showCampaign();
+  @Override public final void showProgress() {
+    ((HomePresenter) super.presenter.getPresenter()).showCampaign();
   }
 
   @Override public final void showCampaign(CampaignManager campaignManager) {
@@ -510,7 +516,9 @@ public class HomeActivity extends BaseActivity implements f_2,
 
   }
 
-  @Override public final void maybeShowShowcase() {
+  @Override public final void hideProgress() { maybeShowShowcase(); }
+
+  public final void maybeShowShowcase() {
     // Needs a fragment tagged "home_fragment" to exist and the home fragment to be in the
     // container.
     if (d().a("home_fragment") != null) {
@@ -552,7 +560,7 @@ public class HomeActivity extends BaseActivity implements f_2,
   /**
    * Navigation
    */
-  @Override public final void openOnlDetail(Onl onl) {
+  @Override public final void openOnl(Onl onl) {
     Intent intent = new Intent(this, OnlDetailActivity.class);
     if (onl instanceof Onl) {
       intent.putExtra("onl", onl);
@@ -562,101 +570,101 @@ public class HomeActivity extends BaseActivity implements f_2,
     startActivity(intent);
   }
 
-  @Override public final void searchOnlByName() {
+  @Override public final void onFirstTabAction() {
     Intent onlIntent = new Intent(this, SearchOnlActivity.class);
     onlIntent.putExtra("explore_search_by_name", true);
     startActivity(onlIntent);
   }
 
-  @Override public final void searchRetailByName() {
+  @Override public final void onFirstTabScroll() {
     Intent retailIntent = new Intent(this, SearchRetailActivity.class);
     retailIntent.putExtra("explore_search_by_name", true);
     startActivity(retailIntent);
   }
 
-  @Override public final void searchCollectiveByName() {
+  @Override public final void onSecondTabAction() {
     Intent collectiveIntent = new Intent(this, SearchCollectiveActivity.class);
     collectiveIntent.putExtra("explore_search_by_name", true);
     startActivity(collectiveIntent);
   }
 
-  @Override public final void searchRetailByFilters() {
+  @Override public final void onSecondTabScroll() {
     Intent retailIntent = new Intent(this, SearchRetailActivity.class);
     retailIntent.putExtra("explore_search_by_filters", true);
     startActivity(retailIntent);
   }
 
-  @Override public final void searchOnlByFilters() {
+  @Override public final void onThirdTabScroll() {
     Intent onlIntent = new Intent(this, SearchOnlActivity.class);
     onlIntent.putExtra("explore_search_by_filters", true);
     startActivity(onlIntent);
   }
 
-  @Override public final void searchCollectiveByFilters() {
+  @Override public final void onThirdTabAction() {
     Intent onlIntent = new Intent(this, SearchCollectiveActivity.class);
     onlIntent.putExtra("explore_search_by_filters", true);
     startActivity(onlIntent);
   }
 
-  @Override public final void openHelpList(HelpItem definition) {
+  @Override public final void onHelpItemSelected(HelpItem definition) {
     final Intent listIntent = new Intent(this, HelpListPageActivity.class);
     listIntent.putExtra("extra_data", definition);
     startActivity(listIntent);
   }
 
-  @Override public final void openConflictReport() {
+  @Override public final void onReportConflictRequested() {
     Intent reportIntent = new Intent(this, ConflictReportActivity.class);
     startActivity(reportIntent);
   }
 
-  @Override public final void openRetailDetail(Retail retail) {
+  @Override public final void openRetail(Retail retail) {
     Intent retailDetail = new Intent(HomeActivity.this, RetailDetailActivity.class);
     retailDetail.putExtra("retail", retail);
     startActivity(retailDetail);
   }
 
-  @Override public final void openCollectiveDetail(Collective collective) {
+  @Override public final void openCollective(Collective collective) {
     final Intent collectiveIntent = new Intent(this, CollectiveDetailActivity.class);
     collectiveIntent.putExtra("collective", collective);
     startActivity(collectiveIntent);
   }
 
-  @Override public final void openOnlDetailDirect(Onl onl) {
+  public final void openOnlDetailDirect(Onl onl) {
     Intent detailIntent = new Intent(HomeActivity.this, OnlDetailActivity.class);
     detailIntent.putExtra("onl", onl);
     startActivity(detailIntent);
   }
 
-  @Override public final void openSocialProjectDetail(SocialProject socialProject) {
+  @Override public final void openSocialProject(SocialProject socialProject) {
     Intent socialProjectIntent = new Intent(this, SocialProjectDetailActivity.class);
     socialProjectIntent.putExtra("social_project", socialProject);
     startActivity(socialProjectIntent);
   }
 
-  @Override public final void openTransactionInfo(NotificationTransactionConfirmed notificationTransactionConfirmed) {
+  @Override public final void openTransactionConfirmed(NotificationTransactionConfirmed notificationTransactionConfirmed) {
     Intent transactionInfoIntent = new Intent(this, TransactionInfoActivity.class);
     transactionInfoIntent.putExtra("extra_data", notificationTransactionConfirmed);
     startActivity(transactionInfoIntent);
   }
 
-  @Override public final void refreshHomeData() {
+  @Override public final void retryLoading() {
     presenter.updateNotificationBadge(this);
   }
 
-  @Override public final void openWebView(String title, String url) {
+  @Override public final void openLink(String title, String url) {
     Intent intent = new Intent(this, WebViewActivity.class);
     intent.putExtra("title", title);
     intent.putExtra("extra_data", url);
     startActivity(intent);
   }
 
-  @Override public final void openTargetAction(NotificationGenericTargetAction notificationGenericTargetAction) {
+  @Override public final void openGenericTarget(NotificationGenericTargetAction notificationGenericTargetAction) {
     Intent intentTrg = new Intent(this, NotificationTargetActionDetailActivity.class);
     intentTrg.putExtra("extra_data", notificationGenericTargetAction);
     startActivity(intentTrg);
   }
 
-  @Override public final void openTargetActionDirect(NotificationGenericTargetActionDirect notificationGenericTargetActionDirect) {
+  @Override public final void openGenericTargetDirect(NotificationGenericTargetActionDirect notificationGenericTargetActionDirect) {
     final Bundle extras = new Bundle();
     // NotificationRouter picks the destination class and fills extras for it.
     final Class className = NotificationRouter.getDestinationClass(this, notificationGenericTargetActionDirect.getButtonTarget(), extras);
@@ -670,28 +678,28 @@ public class HomeActivity extends BaseActivity implements f_2,
     }
   }
 
-  @Override public final void openSocialProjectById(long id) {
+  @Override public final void declineLinkRequest(long id) {
     Intent socialProjectIntent = new Intent(HomeActivity.this, SocialProjectDetailActivity.class);
     // Only the id is set on the entity passed from here.
     socialProjectIntent.putExtra("social_project", new SocialProject(Long.valueOf(id)));
     startActivity(socialProjectIntent);
   }
 
-  @Override public final void openRetailById(long retailId) {
+  @Override public final void openCustomer(long retailId) {
     Intent retailDetail = new Intent(HomeActivity.this, RetailDetailActivity.class);
     // Only the id is set on the entity passed from here.
     retailDetail.putExtra("retail", new Retail(retailId));
     startActivity(retailDetail);
   }
 
-  @Override public final void openCollectiveById(long id) {
+  @Override public final void acceptLinkRequest(long id) {
     final Intent collectiveIntent = new Intent(this, CollectiveDetailActivity.class);
     // Only the id is set on the entity passed from here.
     collectiveIntent.putExtra("collective", new Collective(id));
     startActivity(collectiveIntent);
   }
 
-  @Override public final void openOnlById(long id) {
+  @Override public final void cancelLinkRequest(long id) {
     Intent intent = new Intent(this, OnlDetailActivity.class);
     // Only the id is set on the entity passed from here.
     intent.putExtra("onl", new Onl(Long.valueOf(id)));
@@ -702,13 +710,13 @@ public class HomeActivity extends BaseActivity implements f_2,
    * Returns true only for a complete profile, after refreshing the explore page on screen.
    * Otherwise it opens profile editing for that customer and returns false.
    */
-  @SuppressWarnings("SimplifiableIfStatement") @Override public final boolean handleCustomerSelect(CustomerBase customer) {
+  @SuppressWarnings("SimplifiableIfStatement") @Override public final boolean accepts(CustomerBase customer) {
     final Shopper shopper = ShopperPreferences.getShopper(this);
     if (ProfileUtils.isProfileComplete(shopper, customer)) {
       final ExploreFragment findPageFragment = (ExploreFragment) d().a("explore_fragment");
       if (findPageFragment != null && findPageFragment.k()) {
         // refresh the page currently shown in the explore pager
-        ((BaseFragment) findPageFragment.pagerAdapter.a(findPageFragment.viewPager.getCurrentItem())).refresh();
+        ((BaseFragment) findPageFragment.adapter.a(findPageFragment.pager.getCurrentItem())).refresh();
       }
       return true;
     } else {
@@ -717,16 +725,16 @@ public class HomeActivity extends BaseActivity implements f_2,
     return false;
   }
 
-  @Override public final void updateNotificationBadgeFromRefresh() {
+  @Override public final void onUnread() {
     presenter.updateNotificationBadge(this);
   }
 
   @Override public final void onNavigationSelected(int itemId) {
     if (itemId == R.id.nav_home) {
-      final HomePresenter bannerPresenter = (HomePresenter) presenterHolder.getPresenter();
+      final HomePresenter bannerPresenter = (HomePresenter) super.presenter.getPresenter();
       CampaignBanner campaignBanner;
-      if (bannerPresenter.campaignManager != null) {
-        campaignBanner = bannerPresenter.campaignManager.getCampaignBanner();
+      if (bannerPresenter.campaign != null) {
+        campaignBanner = bannerPresenter.campaign.getCampaignBanner();
       } else {
         campaignBanner = null;
       }
@@ -736,12 +744,12 @@ public class HomeActivity extends BaseActivity implements f_2,
         showBanner(campaignBanner.getBannerImageUrl(), campaignBanner.getBannerTitle());
       }
 
-      final HomePresenter homePresenter = (HomePresenter) presenterHolder.getPresenter();
-      if (homePresenter.campaignManager != null) {
-        homePresenter.campaignManager.showCampaignPopup((android.support.v7.a.f_2) homePresenter.view);
+      final HomePresenter homePresenter = (HomePresenter) super.presenter.getPresenter();
+      if (homePresenter.campaign != null) {
+        homePresenter.campaign.showCampaignPopup((android.support.v7.a.f_2) homePresenter.view);
       }
 
-      setHelloText(((HomePresenter) presenterHolder.getPresenter()).getGreeting());
+      setHelloText(((HomePresenter) super.presenter.getPresenter()).getGreeting());
 
       // Every home selection with goToWelcome set repeats the request, which asks only while the
       // permission is missing.

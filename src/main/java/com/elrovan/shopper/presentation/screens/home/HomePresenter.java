@@ -171,7 +171,7 @@ public class HomePresenter extends BasePresenter implements LocationTracker.Perm
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 int version = packageInfo.versionCode;
 
-                int validVersion = response.getMinVersion();
+                long validVersion = response.getMinVersion();
 
                 // Compares the installed versionCode with the server minimum. For example, 41 < 42
                 // asks for an update, while 42 == 42 passes.
@@ -238,7 +238,7 @@ public class HomePresenter extends BasePresenter implements LocationTracker.Perm
         String tag = HomePresenter.class.getName();
 
         locationTracker.tracking = false;
-        locationTracker.requestingUpdates = false;
+        locationTracker.updatesActive = false;
         locationTracker.startForTag(tag);
     }
 

@@ -9,11 +9,11 @@ import android.support.v7.a.f_2;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.collective.nav.CollectiveNavigator;
-import com.elrovan.shopper.presentation.components.customers.navigation.onls.OnlNavigator;
-import com.elrovan.shopper.presentation.components.customers.navigation.retails.RetailNavigator;
+import com.elrovan.shopper.presentation.navigation.onl.OnlNavigatorListener;
+import com.elrovan.shopper.presentation.navigation.retail.RetailNavigatorListener;
 import com.elrovan.shopper.presentation.screens.mynetwork.collectives.CollectivesFragment;
-import com.elrovan.shopper.presentation.screens.mynetwork.onls.OnlsFragment;
-import com.elrovan.shopper.presentation.screens.mynetwork.retails.RetailsFragment;
+import com.elrovan.shopper.presentation.screens.mynetwork.onls.MyNetworkOnlsFragment;
+import com.elrovan.shopper.presentation.screens.mynetwork.retails.MyNetworkRetailsFragment;
 
 /**
  * There are three fixed tabs in the order retails, collectives, onls. Both the titles and the
@@ -42,13 +42,13 @@ public final class TabPagerAdapter extends v {
         // other than 0 or 1 falls through to the onls page.
         if(position == 0) {
             f_2 activity = (f_2) this.context;
-            fragment = RetailsFragment.newInstance(retail -> RetailNavigator.openRetailDetail(activity, retail));
+            fragment = MyNetworkRetailsFragment.newInstance(new RetailNavigatorListener(activity));
         } else if(position == 1) {
             f_2 activity = (f_2) this.context;
             fragment = CollectivesFragment.newInstance(collective -> CollectiveNavigator.openCollectiveDetail(activity, collective));
         } else {
             f_2 activity = (f_2) this.context;
-            fragment = OnlsFragment.newInstance(onl -> OnlNavigator.openOnlDetail(activity, onl));
+            fragment = MyNetworkOnlsFragment.newInstance(new OnlNavigatorListener(activity));
         }
         return fragment;
     }

@@ -8,7 +8,7 @@ import com.elrovan.notifications.list.NotificationsListTask;
 import com.elrovan.model.client.api.notifications.responses.NotificationsResponse;
 import com.elrovan.model.client.shared_entities.errors.AppError;
 import com.elrovan.model.data.ShopperPreferences;
-import com.elrovan.model.entities.Notification2;
+import com.elrovan.model.entities.Notification;
 import com.elrovan.model.entities.customers.collectives.Collective;
 import com.elrovan.model.entities.customers.onl.Onl;
 import com.elrovan.model.entities.customers.retail.Retail;
@@ -25,7 +25,7 @@ import com.elrovan.shopper.presentation.base2.BaseView;
 import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.LinkRequestViewHolder;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationAdapter;
-import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationNavigator2;
+import com.elrovan.shopper.presentation.screens.notifications.adapter.CustomerSelectedListener;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationNavigator2.NavigationTarget;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationViewHolder;
 import com.elrovan.shopper.presentation.shared.ListActions;
@@ -40,7 +40,7 @@ import org.json.JSONException;
  * Receives list pages and action results as bus events, and forwards taps on list items to
  * NotificationsView.
  */
-public final class NotificationListPresenter extends BasePresenter implements NotificationNavigator2,
+public final class NotificationListPresenter extends BasePresenter implements CustomerSelectedListener,
 		LinkRequestViewHolder.LinkRequestActionListener,
 		NotificationViewHolder.TargetActionListener,
 		NotificationViewHolder.ConfirmListener,
@@ -114,21 +114,21 @@ public final class NotificationListPresenter extends BasePresenter implements No
 	//#### Notification Edit Listener ###########################################
 
 	@Subscribe
-	public final void updateNotifications(Notification2.NotificationsEvent event) {
+	public final void updateNotifications(Notification.NotificationsEvent event) {
 		// Each event appends its items to the list instead of replacing it, so the list grows in
 		// the order events arrive.
 		List<NotificationBase> newItemsParsed = mapToAppNotifications(event.notifications);
 
 		hideLoading();
-		shared.hideLoading();
+		shared.hideLoading2();
 
 		shared.hideEmpty();
 		notifications.addAll(newItemsParsed);
 		adapter.notifyDataSetChanged();
-		view.getHelper().hideLoading();
+		view.getHelper().onRetry();
 		// The empty view comes back only when the whole list is empty, not just this page.
 		if (notifications.size() == 0) {
-			view.getHelper().showEmpty();
+			view.getHelper().onDismiss();
 		}
 
 		ShopperPreferences.clearPendingNotifications(context);
@@ -164,27 +164,27 @@ public final class NotificationListPresenter extends BasePresenter implements No
 	//#### Navigator functions ##################################################
 
 	@Override
-	public final void showRetail(Retail retail) {
+	public final void onCustomerSelected(Retail retail) {
 		((NotificationsView) view).onRetailSelected(retail);
 	}
 
 	@Override
-	public final void showCollective(Collective collective) {
+	public final void onCustomerSelected(Collective collective) {
 		((NotificationsView) view).onCollectiveSelected(collective);
 	}
 
 	@Override
-	public final void showOnl(Onl onl) {
+	public final void onCustomerSelected(Onl onl) {
 		((NotificationsView) view).onOnlSelected(onl);
 	}
 
 	@Override
-	public final void showSocialProject(SocialProject socialProject) {
+	public final void onCustomerSelected(SocialProject socialProject) {
 		((NotificationsView) view).onSocialProjectSelected(socialProject);
 	}
 
 	@Override
-	public final void openNotificationAction(long id, int type) {
+	public final void openDetail(long id, int type) {
 		// Types other than these four targets are ignored.
 		if (type == NavigationTarget.LINK_DECLINED) {
 			((NotificationsView) view).onLinkRequestDeclined(id);
@@ -224,7 +224,7 @@ public final class NotificationListPresenter extends BasePresenter implements No
 	public final void onError(AppError event) {
 		// Also hides the shared list loader, on top of the base error handling.
 		super.onError(event);
-		shared.hideLoading();
+		shared.hideLoading2();
 	}
 
 	/**
@@ -248,12 +248,12 @@ public final class NotificationListPresenter extends BasePresenter implements No
 	 * Never drops an item. A parse error or a null result falls back to DefaultNotification, so
 	 * output size always equals input size, and empty input gives an empty list.
 	 */
-	private static List<NotificationBase> mapToAppNotifications(List<Notification2> input) {
+	private static List<NotificationBase> mapToAppNotifications(List<Notification> input) {
 
 		List<NotificationBase> appNotifications = new ArrayList<>();
 
-		for (Notification2 fromApi : input) {
-			NotificationData appNotification = new NotificationData(fromApi.id, fromApi.type, fromApi.message, fromApi.payload, fromApi.read);
+		for (Notification fromApi : input) {
+			NotificationData appNotification = new NotificationData(fromApi.id, fromApi.type, fromApi.read, fromApi.message, fromApi.payload);
 
 
 			NotificationBase result = null;
@@ -262,7 +262,7 @@ public final class NotificationListPresenter extends BasePresenter implements No
 				result = NotificationFactory.createNotification(appNotification);
 			} catch (JSONException e) {
 				new StringBuilder("NotificationListPresenter.mapNotificationsFromApiToApp() : error parsing notification with typeId:")
-						.append(appNotification.type);
+						.append(appNotification.notificationType);
 			}
 
 			if (result == null) {

@@ -16,7 +16,7 @@ import com.elrovan.model.entities.customers.onl.Onl;
 import com.elrovan.model.entities.customers.retail.Retail;
 import com.elrovan.model.entities.customers.socialproject.SocialProject;
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.helpers.PlaceholderHelper;
+import com.elrovan.shopper.helpers.PlaceholderViews;
 import com.elrovan.shopper.notifications.entities.NotificationGenericTargetAction;
 import com.elrovan.shopper.notifications.entities.NotificationGenericTargetActionDirect;
 import com.elrovan.shopper.notifications.entities.NotificationTransactionConfirmed;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public final class NotificationsFragment extends BaseFragment
     implements
-      PlaceholderHelper.PlaceholderCallback,
+      PlaceholderViews.PlaceholderCallback,
       NotificationsView,
       ListActions,
       PageLoadListener {
@@ -154,16 +154,16 @@ public final class NotificationsFragment extends BaseFragment
     // GONE rather than INVISIBLE, so the list takes no space while the placeholder is shown.
     recyclerView.setVisibility(View.GONE);
 
-    PlaceholderHelper.showPlaceholder(
+    PlaceholderViews.showPlaceholder(
         (ViewGroup) q(), g(),
         b(R.string.placeholder_notificaciones),
-        PlaceholderHelper.PlaceholderType.SOCIAL_PROJECT);
+        PlaceholderViews.PlaceholderType.SOCIAL_PROJECT);
   }
 
   @Override public final void onRetry() {
     // This only removes the placeholder. The list stays GONE until hideEmpty sets it VISIBLE
     // again.
-    PlaceholderHelper.hidePlaceholder((ViewGroup) q());
+    PlaceholderViews.hidePlaceholder((ViewGroup) q());
   }
 
   /**

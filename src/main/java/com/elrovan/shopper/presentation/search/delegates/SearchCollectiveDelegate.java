@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseCollectiveDelegate;
+import com.elrovan.shopper.presentation.cards.contract.factory.CollectiveCardFactory;
 import com.elrovan.shopper.presentation.cards.holder.CollectiveCardBase;
 import com.elrovan.shopper.presentation.collective.search.CollectiveSearchCallback;
 import com.elrovan.shopper.presentation.collective.search.CollectiveSearchViewHolder;
 
 public final class SearchCollectiveDelegate
-	extends BaseCollectiveDelegate {
+	extends CollectiveCardFactory {
 	/**
 	 * Only a CollectiveSearchCallback is accepted, which the cast in createViewHolder relies on.
 	 */

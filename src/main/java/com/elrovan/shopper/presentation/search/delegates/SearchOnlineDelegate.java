@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseOnlineDelegate;
-import com.elrovan.shopper.presentation.cards.base.holder.OnlineCardBase;
+import com.elrovan.shopper.presentation.cards.contract.factory.OnlCardFactory;
+import com.elrovan.shopper.presentation.cards.holder.OnlCardBase;
 import com.elrovan.shopper.presentation.onl.search.OnlSearchCallback;
 import com.elrovan.shopper.presentation.onl.search.OnlSearchViewHolder;
 
-public final class SearchOnlineDelegate extends BaseOnlineDelegate {
+public final class SearchOnlineDelegate extends OnlCardFactory {
 	/**
 	 * Only an OnlSearchCallback is accepted, matching the cast in createViewHolder.
 	 */
@@ -19,7 +19,7 @@ public final class SearchOnlineDelegate extends BaseOnlineDelegate {
 	}
 
 	@Override
-	public final OnlineCardBase createViewHolder(ViewGroup parent) {
+	public final OnlCardBase createViewHolder(ViewGroup parent) {
 		// Inflated against parent for layout params only; not attached.
 		View itemView
 			 = LayoutInflater.from(parent.getContext())

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.presentation.cards.base.adapter.delegate.BaseRetailDelegate;
+import com.elrovan.shopper.presentation.cards.contract.factory.RetailCardFactory;
 import com.elrovan.shopper.presentation.cards.holder.RetailCardBase;
-import com.elrovan.shopper.presentation.cards.search.retail.RetailCardListener;
-import com.elrovan.shopper.presentation.cards.search.retail.RetailCardViewHolder;
+import com.elrovan.shopper.presentation.retailcard.RetailCardListener;
+import com.elrovan.shopper.presentation.retailcard.RetailCardViewHolder;
 
-public final class SearchRetailDelegate extends BaseRetailDelegate {
+public final class SearchRetailDelegate extends RetailCardFactory {
 	/**
 	 * Only a RetailCardListener is accepted, which the cast in createViewHolder relies on.
 	 */

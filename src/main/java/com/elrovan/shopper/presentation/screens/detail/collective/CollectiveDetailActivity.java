@@ -94,15 +94,16 @@ public class CollectiveDetailActivity extends BaseActivity implements DetailHost
     }
 
     @Override
-    public final void navigateBackToDetail() {
+    public final void onContributorsNavigateUp() {
         // Both back paths go through showDetailFragment. The null argument only matters if no
         // detail fragment exists yet.
         showDetailFragment(null);
     }
 
     @Override
-    public final void returnToDetail() {
+    public final boolean onNavigateUp() {
         showDetailFragment(null);
+        return true;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class CollectiveDetailPresenter extends DetailPresenter {
 
     @h
     public void onGetDetailResponse(Collective collective) {
-        super.handleDetailResponse(collective);
+        super.updateCustomer(collective);
     }
 
     @h

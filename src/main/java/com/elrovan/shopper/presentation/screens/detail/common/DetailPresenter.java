@@ -105,13 +105,13 @@ public abstract class DetailPresenter extends BasePresenter {
     /**
      * Run by onStart when the customer lacks details.
      */
-    public abstract UseCase getPrimaryAction();
+    protected abstract UseCase getPrimaryAction();
     /**
      * Run by the fragment's linkCustomer for a complete profile.
      */
-    public abstract UseCase getSecondaryAction();
+    protected abstract UseCase getSecondaryAction();
     /**
      * Run by the fragment's removeLink.
      */
-    public abstract UseCase getNetworkAction();
+    protected abstract UseCase getNetworkAction();
 }

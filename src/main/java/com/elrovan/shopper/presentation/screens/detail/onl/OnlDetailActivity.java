@@ -11,7 +11,7 @@ import com.elrovan.shopper.helpers.ProfileUtils;
 import com.elrovan.shopper.presentation.base.BaseActivity;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.navigation.onl.OnlNavigator;
-import com.elrovan.shopper.presentation.navigation.listeners.socialproject.list.SocialProjectListener;
+import com.elrovan.shopper.presentation.socialproject.list.SocialProjectItemContract;
 import com.elrovan.shopper.presentation.screens.detail.common.DetailHost;
 import com.elrovan.shopper.presentation.screens.detail.types.ServiceSections.ServiceSection;
 import com.elrovan.shopper.presentation.screens.detail.onl.info.OnlInfoFragment;
@@ -53,9 +53,9 @@ public class OnlDetailActivity extends BaseActivity implements DetailHost,
       if (savedState.containsKey("social_projects_fragment")) {
         socialProjectsFragment = (SocialProjectsFragment) d().a(savedState, "social_projects_fragment");
         // Restored fragment and its presenter get a fresh navigation listener bound to this activity
-        SocialProjectListener listener = socialProjectsFragment.navigationListener =
+        SocialProjectItemContract listener = socialProjectsFragment.source =
             OnlNavigator.createSocialProjectListener(this);
-        ((SocialProjectsPresenter) socialProjectsFragment.getPresenter()).listener = listener;
+        ((SocialProjectsPresenter) socialProjectsFragment.getPresenter()).source = listener;
       }
     } else { //Strat point
       showDetailFragment(onl); //Show basic info
@@ -110,15 +110,16 @@ public class OnlDetailActivity extends BaseActivity implements DetailHost,
    * Detail list navigation up
    ************************************************************************************************/
 
-  @Override public final void onInfoNavigateUp() {
+  @Override public final void onNavigateUp3() {
     // The Onl argument only matters when no detail fragment exists yet and d().d() is not
     // positive, so null is passed here.
     showDetailFragment(null);
   }
 
-  @Override public final void onSocialProjectsNavigateUp() {
-    // Same path as onInfoNavigateUp: one call handles both list screens.
+  @Override public final boolean onNavigateUp() {
+    // Same path as onNavigateUp3: one call handles both list screens.
     showDetailFragment(null);
+    return true;
   }
 
 
@@ -127,7 +128,7 @@ public class OnlDetailActivity extends BaseActivity implements DetailHost,
    ************************************************************************************************/
 
   @Override
-  public final void openShopperProfile(Shopper customer, CustomerBase reference) {
+  public final void showShopper(Shopper customer, CustomerBase reference) {
     ProfileUtils.openProfileEdit(this, customer, reference);
 
   }

@@ -97,8 +97,8 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 				// A new item contract is built against this activity and set on both the restored
 				// fragment and its presenter, so the two share one instance.
 				RetailItemContract itemContract = RetailNavigator.createRetailIdentifier(this);
-				loyaltyRetailsFragment.itemContract = itemContract;
-				((CustomerListPresenter) loyaltyRetailsFragment.getPresenter()).itemContract = itemContract;
+				loyaltyRetailsFragment.presenter = itemContract;
+				((CustomerListPresenter) loyaltyRetailsFragment.getPresenter()).retail = itemContract;
 			}
 			if (savedInstanceState.containsKey(KEY_DISCOUNTS)) {
 				discountsFragment = (DiscountsFragment) d().a(savedInstanceState, KEY_DISCOUNTS);
@@ -108,8 +108,8 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 				// Same pattern as the loyalty list: one collective item contract is shared by the
 				// fragment and its presenter.
 				CollectiveItemContract itemContract = CollectiveNavigator.createCollectiveItemFactory(this);
-				collectivesFragment.itemContract = itemContract;
-				((CollectivesPresenter) collectivesFragment.getPresenter()).itemContract = itemContract;
+				collectivesFragment.contract = itemContract;
+				((CollectivesPresenter) collectivesFragment.getPresenter()).contract = itemContract;
 			}
 			if (savedInstanceState.containsKey(KEY_RETAILS_FROM_DISCOUNTS)) {
 				discountsRetailsFragment = (RetailsFragment) d().a(savedInstanceState, KEY_RETAILS_FROM_DISCOUNTS);
@@ -134,7 +134,7 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 		if (null != detailFragment) {
 			d().a(outState, KEY_DETAIL, detailFragment);
 		}
-		if (null != listFragment && listFragment.isSaveable()) {
+		if (null != listFragment && listFragment.k()) {
 			d().a(outState, KEY_PRODUCTS, listFragment);
 		}
 		// An IllegalStateException while writing the loyalty or discounts fragment is dropped, so
@@ -145,7 +145,7 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 			}
 		} catch (IllegalStateException e) {
 		}
-		if (null != loyaltyRetailsFragment && loyaltyRetailsFragment.isSaveable()) {
+		if (null != loyaltyRetailsFragment && loyaltyRetailsFragment.k()) {
 			d().a(outState, KEY_RETAILS_FROM_LOYALTY, loyaltyRetailsFragment);
 		}
 		try {
@@ -154,10 +154,10 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 			}
 		} catch (IllegalStateException e) {
 		}
-		if (null != collectivesFragment && collectivesFragment.isSaveable()) {
+		if (null != collectivesFragment && collectivesFragment.k()) {
 			d().a(outState, KEY_COLLECTIVES, collectivesFragment);
 		}
-		if (null != discountsRetailsFragment && discountsRetailsFragment.isSaveable()) {
+		if (null != discountsRetailsFragment && discountsRetailsFragment.k()) {
 			d().a(outState, KEY_RETAILS_FROM_DISCOUNTS, discountsRetailsFragment);
 		}
 	}
@@ -173,14 +173,15 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 
 
 	@Override
-	public final void openShopperDetail(Shopper shopper, CustomerBase customer) {
+	public final void showShopper(Shopper shopper, CustomerBase customer) {
 		ProfileUtils.openProfileEdit(this, shopper, customer);
 	}
 
 
 	@Override
-	public final void close() {
-		finish();
+	public final void onBackRequested() {
+		// The detail screen and the loyalty screen both report back here.
+		if (d().d() > 0) showDetailHomeThird(); else finish();
 	}
 
 
@@ -213,19 +214,20 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 	 * step; with none they build a detail fragment holding no retail.
 	 */
 	@Override
-	public final void showDetailHome() {
+	public final boolean onNavigateUp() {
+		showRetailDetail(null);
+		return true;
+	}
+
+
+	@Override
+	public final void onRetryRequested() {
 		showRetailDetail(null);
 	}
 
 
 	@Override
-	public final void showDetailHomeAgain() {
-		showRetailDetail(null);
-	}
-
-
-	@Override
-	public final void showLoyaltyRetails() {
+	public final void onDiscountsRequested() {
 		Retail retail = detailFragment.getRetail();
 		RetailItemContract itemContract = RetailNavigator.createRetailIdentifier(this);
 		loyaltyRetailsFragment = CustomerListFragment.newInstance(itemContract, retail.getId());
@@ -234,7 +236,7 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 
 
 	@Override
-	public final void showCollectives() {
+	public final void onCollectivesClicked() {
 		Retail retail = detailFragment.getRetail();
 		collectivesFragment = DiscountsCollectivesFragment.newInstance(CollectiveNavigator.createCollectiveItemFactory(this), retail.getId());
 		commitFragment(collectivesFragment, TAG_COLLECTIVES, true);
@@ -242,7 +244,7 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 
 
 	@Override
-	public final void showDiscountsRetails() {
+	public final void onAnotherRetailsClicked() {
 		Retail retail = detailFragment.getRetail();
 		RetailItemContract itemContract = RetailNavigator.createRetailIdentifier(this);
 		discountsRetailsFragment = RetailsFragment.newInstance(itemContract, retail.getId());
@@ -250,25 +252,21 @@ public class RetailDetailActivity extends BaseActivity implements DetailHost, Re
 	}
 
 
-	@Override
 	public final void showDetailHomeThird() {
 		showRetailDetail(null);
 	}
 
 
-	@Override
 	public final void showDetailHomeFourth() {
 		showRetailDetail(null);
 	}
 
 
-	@Override
 	public final void showDetailHomeFifth() {
 		showRetailDetail(null);
 	}
 
 
-	@Override
 	public final void showDetailHomeSixth() {
 		showRetailDetail(null);
 	}

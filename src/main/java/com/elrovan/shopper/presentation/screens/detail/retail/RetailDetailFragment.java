@@ -94,7 +94,7 @@ public final class RetailDetailFragment extends DetailFragment implements AppBar
 		}
 		initPresenter(new RetailDetailPresenter(this, retail));
 		super.a(savedInstanceState);
-		setShopperLinked(retail.isShopperLinked());
+		a_(retail.isShopperLinked());
 	}
 
 

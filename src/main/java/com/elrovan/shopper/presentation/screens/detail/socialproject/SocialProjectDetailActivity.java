@@ -92,7 +92,7 @@ public class SocialProjectDetailActivity extends BaseActivity
 
 	@Override
 	public final void showOnlineList() {
-        ServiceSections.Section initial = ServiceSections.Section.SERVICE_AREA;
+        ServiceSections.ServiceSection initial = ServiceSections.ServiceSection.SERVICE_AREA;
 		// Takes the customer from the detail fragment's presenter, so detailFragment must be set
 		// when this runs.
 		listFragment = OnlInfoFragment.newInstance(

@@ -22,6 +22,7 @@ import com.elrovan.model.entities.customers.socialproject.SocialProject;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.ImageLoadHelper;
 import com.elrovan.shopper.presentation.screens.detail.common.DetailFragment;
+import com.elrovan.shopper.presentation.screens.detail.common.DetailView;
 import com.elrovan.shopper.presentation.shared.views.contactdata.ContactDataView;
 import com.elrovan.shopper.presentation.shared.views.twolinesbutton.TwoLinesButtonView;
 

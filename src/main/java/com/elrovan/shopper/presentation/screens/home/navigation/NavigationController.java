@@ -222,7 +222,7 @@ public final class NavigationController implements HomeToolbar.PurchaseIntentCal
                     // start_page is optional; without it the no-argument factory is used.
                     if (parameters != null && parameters.containsKey("start_page")) {
                         int page = parameters.getInt("start_page");
-                        this.currentFragment = ExploreFragment.newInstance(page);
+                        this.currentFragment = ExploreFragment.newInstanceAtPage(page);
                     } else {
                         this.currentFragment = ExploreFragment.newInstance();
                     }
@@ -238,7 +238,7 @@ public final class NavigationController implements HomeToolbar.PurchaseIntentCal
                 if (!(currentFragment instanceof MyNetworkFragment)) {
                     if (parameters != null && parameters.containsKey("start_page")) {
                         int page = parameters.getInt("start_page");
-                        this.currentFragment = MyNetworkFragment.newInstance(page);
+                        this.currentFragment = MyNetworkFragment.newInstanceAtPage(page);
                     } else {
                         this.currentFragment = MyNetworkFragment.newInstance();
                     }
@@ -331,7 +331,7 @@ public final class NavigationController implements HomeToolbar.PurchaseIntentCal
         }
 
         // Reached only through break, so early returns skip this notification.
-        navigationListener.onNavigated(targetId);
+        navigationListener.onNavigationSelected(targetId);
         return navigated;
     }
 
@@ -388,7 +388,7 @@ public final class NavigationController implements HomeToolbar.PurchaseIntentCal
      * Called with the requested id after each navigate that reaches the end of its switch.
      */
     public interface NavigationListener {
-        void onNavigated(int targetId);
+        void onNavigationSelected(int targetId);
     }
 
 }

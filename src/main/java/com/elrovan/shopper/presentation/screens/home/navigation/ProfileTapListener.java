@@ -22,7 +22,7 @@ final class ProfileTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        profileAction.onAvatarClicked();
+        profileAction.openProfileEdit();
     }
 
 }

@@ -84,8 +84,8 @@ public final class RecommendationsFragment extends PaddedListBase implements Rec
 	}
 
 	@Override
-	public final void onSaveState(Bundle outState) {
-		super.onSaveState(outState);
+	public final void saveState(Bundle outState) {
+		super.saveState(outState);
 	}
 
 	@Override

@@ -60,9 +60,9 @@ public final class MyNetworkOnlsFragment extends BaseFragment implements OnlsLoa
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        // The presenter is built and the tracker set before super.onCreate runs.
+        // The presenter is built and the helper set before super.onCreate runs.
         initPresenter(new MyNetworkOnlsPresenter(this, onlineItemListener, this, this));
-        setTracker(this);
+        setHelper(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -25,7 +25,7 @@ import java.util.Map;
  * Retail adapter that gives each distinct card background colour its own view type, so each holder
  * is tinted once, when it is created.
  */
-public final class MyNetworkRetailAdapter extends RetailListAdapter {
+public final class MyNetworkRetailAdapter extends RetailListAdapter<RetailItemViewHolder> {
 
     /**
      * HashMap with colours, scanned on creating holder

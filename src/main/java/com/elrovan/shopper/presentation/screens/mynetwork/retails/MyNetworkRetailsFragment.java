@@ -67,7 +67,7 @@ public final class MyNetworkRetailsFragment extends BaseFragment implements Reta
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         initPresenter(new MyNetworkRetailsPresenter(this, retailItemListener, this, this));
-        setTracker(this);
+        setHelper(this);
         super.onCreate(savedInstanceState);
     }
 

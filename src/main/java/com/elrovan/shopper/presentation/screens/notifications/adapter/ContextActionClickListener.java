@@ -7,7 +7,7 @@ import com.elrovan.shopper.notifications.entities.NotificationBase;
 
 /**
  * Twin of ContextClickListener with the same captured fields. Only the target,
- * handleContextActionClick, differs, and the clicked view is never forwarded.
+ * onDeclineClicked, differs, and the clicked view is never forwarded.
  */
 final class ContextActionClickListener implements View.OnClickListener {
 
@@ -27,6 +27,6 @@ final class ContextActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        LinkRequestViewHolder.handleContextActionClick(owner, base, context);
+        LinkRequestViewHolder.onDeclineClicked(owner, base, context);
     }
 }

@@ -27,6 +27,6 @@ final class ContextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        LinkRequestViewHolder.handleContextClick(owner, base, context);
+        LinkRequestViewHolder.onAcceptClicked(owner, base, context);
     }
 }

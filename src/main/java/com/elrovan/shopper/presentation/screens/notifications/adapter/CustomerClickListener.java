@@ -5,7 +5,7 @@ import android.view.View;
 import com.elrovan.shopper.notifications.entities.NotificationLinkRequestFromCustomer;
 
 /**
- * Routes a click to handleCustomerLinkClick. It captures the same fields as
+ * Routes a click to onCollectiveClicked. It captures the same fields as
  * CustomerRequestClickListener, so the handler called here is the only difference between them.
  */
 final class CustomerClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ final class CustomerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        LinkRequestViewHolder.handleCustomerLinkClick(owner, customer, view);
+        LinkRequestViewHolder.onCollectiveClicked(owner, customer, view);
     }
 }

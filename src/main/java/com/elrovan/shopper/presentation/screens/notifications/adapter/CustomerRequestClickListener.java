@@ -6,7 +6,7 @@ import com.elrovan.shopper.notifications.entities.NotificationLinkRequestFromCus
 
 /**
  * Captures the same customer request as CustomerClickListener but dispatches to
- * handleCustomerRequestClick, so swapping the two listeners on a view swaps which handler runs.
+ * onOnlClicked, so swapping the two listeners on a view swaps which handler runs.
  */
 final class CustomerRequestClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ final class CustomerRequestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        LinkRequestViewHolder.handleCustomerRequestClick(owner, customer, view);
+        LinkRequestViewHolder.onOnlClicked(owner, customer, view);
     }
 }

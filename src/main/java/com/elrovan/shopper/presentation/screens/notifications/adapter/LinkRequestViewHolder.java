@@ -16,7 +16,7 @@ import com.elrovan.network.requests.notifications.linkrequests.customer.decline.
 import com.elrovan.network.requests.notifications.linkrequests.socialproject.accept.AcceptSocialProjectLinkRequest;
 import com.elrovan.network.requests.notifications.linkrequests.socialproject.decline.DeclineSocialProjectLinkRequest;
 import com.elrovan.shopper.R;
-import com.elrovan.shopper.helpers.analytics.AnalyticsHelper;
+import com.elrovan.shopper.helpers.a.Analytics;
 import com.elrovan.shopper.notifications.entities.NotificationBase;
 import com.elrovan.shopper.notifications.entities.NotificationLinkRequestFromCustomer;
 import com.elrovan.shopper.notifications.entities.NotificationLinkRequestFromRetail;
@@ -88,14 +88,14 @@ public final class LinkRequestViewHolder extends RecyclerView.ViewHolder {
    * customer from its id and name. That customer then goes to linkListener.
    */
   static void onRetailClicked(LinkRequestViewHolder holder, NotificationLinkRequestFromRetail request, View view) {
-    AnalyticsHelper.logEvent(view.getContext(), "notification_clicked",
+    Analytics.logEventWithData(view.getContext(), "notification_clicked",
         String.valueOf(request.getId()));
     holder.linkListener.onCustomerSelected(new Retail(request.getCustomerId(), request.getCustomerName()));
   }
 
   static void onSocialProjectClicked(LinkRequestViewHolder holder, NotificationLinkRequestFromSocialProject request,
                                      View view) {
-    AnalyticsHelper.logEvent(view.getContext(), "notification_clicked",
+    Analytics.logEventWithData(view.getContext(), "notification_clicked",
         String.valueOf(request.getId()));
     // The social project id is boxed with Long.valueOf before the SocialProject is built.
     holder.linkListener.onCustomerSelected(
@@ -104,13 +104,13 @@ public final class LinkRequestViewHolder extends RecyclerView.ViewHolder {
 
   static void onCollectiveClicked(LinkRequestViewHolder holder, NotificationLinkRequestFromCustomer request,
                                   View view) {
-    AnalyticsHelper.logEvent(view.getContext(), "notification_clicked",
+    Analytics.logEventWithData(view.getContext(), "notification_clicked",
         String.valueOf(request.getId()));
     holder.linkListener.onCustomerSelected(new Collective(request.getCustomerId(), request.getCustomerName()));
   }
 
   static void onOnlClicked(LinkRequestViewHolder holder, NotificationLinkRequestFromCustomer request, View view) {
-    AnalyticsHelper.logEvent(view.getContext(), "notification_clicked",
+    Analytics.logEventWithData(view.getContext(), "notification_clicked",
         String.valueOf(request.getId()));
     holder.linkListener.onCustomerSelected(
         new Onl(Long.valueOf(request.getCustomerId()), request.getCustomerName()));

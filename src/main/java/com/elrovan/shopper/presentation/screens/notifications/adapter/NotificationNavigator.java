@@ -21,13 +21,9 @@ public final class NotificationNavigator {
     this.context = context;
   }
 
-  public final void openDetail(int type, CustomerBase customer) {
+  public final void openDetail(ClickType clickType, CustomerBase customer) {
     Intent intent;
 
-    // type is 1-based: 1 maps to the first ClickType constant. Zero, or a value above the number
-    // of constants, throws ArrayIndexOutOfBoundsException. Reordering ClickType changes which
-    // screen each type opens.
-    ClickType clickType = ClickType.values()[type - 1];
     switch (clickType) {
       case RETAIL:
         intent = new Intent(context, RetailDetailActivity.class);

@@ -23,7 +23,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     TextView description;
     TextView date;
 
-    View itemView;
+    View rootView;
 
     ConfirmListener confirmListener;
     TargetActionListener targetListener;
@@ -45,7 +45,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         description = (TextView) itemView.findViewById(R.id.notification_tv_description);
         date = (TextView) itemView.findViewById(R.id.notification_date);
 
-        this.itemView = itemView;
+        this.rootView = itemView;
 
     }
 

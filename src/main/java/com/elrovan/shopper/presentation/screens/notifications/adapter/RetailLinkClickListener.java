@@ -24,6 +24,6 @@ final class RetailLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        LinkRequestViewHolder.handleRetailLinkClick(owner, retail, view);
+        LinkRequestViewHolder.onRetailClicked(owner, retail, view);
     }
 }

@@ -24,6 +24,6 @@ final class SocialProjectLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        LinkRequestViewHolder.handleSocialProjectLinkClick(owner, project, view);
+        LinkRequestViewHolder.onSocialProjectClicked(owner, project, view);
     }
 }

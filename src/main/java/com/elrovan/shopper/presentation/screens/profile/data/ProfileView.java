@@ -13,9 +13,9 @@ public interface ProfileView extends BaseView {
      */
     void showShopper(Shopper profile);
 
-    void parseColor(String errorMessage);
+    void setCollectivesSummary(String errorMessage);
 
-    void removeAccents(String data);
+    void setOnlsSummary(String data);
 
     void showContent();
 }

@@ -124,7 +124,7 @@ public abstract class BaseProfileEditFragment extends BaseFragment
     }
 
     public interface ToolbarCallbacks {
-        void onNavigateUp();
+        boolean onNavigateUp();
         void onConfirm();
         void onReset();
     }

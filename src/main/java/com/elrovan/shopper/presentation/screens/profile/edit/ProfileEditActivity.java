@@ -141,9 +141,10 @@ public class ProfileEditActivity extends BaseActivity implements
     }
 
     @Override
-    public final void navigateBack() {
+    public final boolean onNavigateUp() {
         e().a(getString(R.string.title_profile_edit));
         d().b();
+        return true;
     }
 
     /**

@@ -368,7 +368,7 @@ public class ProfileEditPresenter extends BasePresenter implements
      * Distinct int codes from 1 to 9 keep switch cases apart; copyValues returns a clone, so
      * callers cannot change VALUES.
      */
-    private static final class EditState {
+    public static final class EditState {
         public static final int IDLE = 1;
         public static final int SAVING = 2;
         public static final int CHANGING_GENDER = 3;

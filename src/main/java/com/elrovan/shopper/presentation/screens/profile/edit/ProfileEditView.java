@@ -11,5 +11,6 @@ public interface ProfileEditView extends BaseView {
     void onProfileSaved();
     void onFieldAction(View view);
     void showError(String errorMsg);
+    default void setSubtitle(String subtitle) { showError(subtitle); }
     void onViewClicked(View view);
 }

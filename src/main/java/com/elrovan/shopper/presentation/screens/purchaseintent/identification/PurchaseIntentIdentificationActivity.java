@@ -67,7 +67,7 @@ public class PurchaseIntentIdentificationActivity extends BaseActivity
 
             FragmentManager fm = getSupportFragmentManager();
             retailDataFragment = (RetailDataFragment) fm.getFragment(savedInstanceState, "fragmentRetailData");
-            retailDataFragment.toolbarHost = ToolbarHostFactory.createFromActivity(this);
+            retailDataFragment.toolbarHelper = ToolbarHostFactory.createFromActivity(this);
 
             // get actions fragment
             actionsFragment = (IdentificationActionsFragment) fm.getFragment(savedInstanceState, "fragmentActions");
@@ -139,9 +139,9 @@ public class PurchaseIntentIdentificationActivity extends BaseActivity
                         // SocialProject is an Onl subtype, so it is checked first to send its own
                         // analytics event.
                         if (onl instanceof SocialProject) {
-                            Analytics.trackEvent(presenter.context, "identification_give_discount_to_ps");
+                            Analytics.logEvent(presenter.context, "identification_give_discount_to_ps");
                         } else {
-                            Analytics.trackEvent(presenter.context, "identification_give_discount_to_onl");
+                            Analytics.logEvent(presenter.context, "identification_give_discount_to_onl");
                         }
                         presenter.selectedOnl = onl;
                         ((IdentificationActionsView) presenter.view).showSelectedOnl(onl);
@@ -187,7 +187,7 @@ public class PurchaseIntentIdentificationActivity extends BaseActivity
     /**
      * For a plain ONL, "given_discount_to" holds its id and "given_discount_to_onl" holds -1. For
      * a SocialProject, "given_discount_to" holds getOnlId() and "given_discount_to_onl" holds
-     * getId(). getSavedOnl uses the -1 to tell the two apart.
+     * getId(). get uses the -1 to tell the two apart.
      */
     @Override
     public final void accept(Onl onl) {
@@ -206,13 +206,13 @@ public class PurchaseIntentIdentificationActivity extends BaseActivity
             editor.putLong("given_discount_to_onl", -1L);
         }
 
-        // commit writes synchronously before returning, so a getSavedOnl call made right after
+        // commit writes synchronously before returning, so a get call made right after
         // sees the new values.
         editor.commit();
     }
 
     @Override
-    public final Onl getSavedOnl() {
+    public final Onl get() {
         SharedPreferences sp = getSharedPreferences("shopper_data", Context.MODE_PRIVATE);
 
         //Chequea a qué ONL le dieron descuento

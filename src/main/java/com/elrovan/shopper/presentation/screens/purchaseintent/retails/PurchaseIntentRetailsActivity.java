@@ -315,12 +315,12 @@ public class PurchaseIntentRetailsActivity extends BaseActivity
             if (pagerAdapter.mapFragment != null) {
                 RetailMapFragment mapFragment = pagerAdapter.mapFragment;
                 // Keep the retails until the map can draw them
-                if (mapFragment.map != null && mapFragment.mapLoaded) {
-                    ((RetailMapPresenter) mapFragment.getPresenter()).showRetails(mapFragment.map, retails);
+                if (mapFragment.map != null && mapFragment.cameraIdle) {
+                    ((RetailMapPresenter) mapFragment.getPresenter()).loadRetails(mapFragment.map, retails);
                 }
                 else {
                     // The map fragment keeps these retails and draws them once its map is loaded.
-                    mapFragment.hasPendingRetails = true;
+                    mapFragment.pendingLoad = true;
                     mapFragment.pendingRetails = retails;
                 }
             }
@@ -331,7 +331,7 @@ public class PurchaseIntentRetailsActivity extends BaseActivity
                 // empty result leaves the previous list untouched, so the empty state shows only
                 // if nothing was listed before.
                 if (retails != null && retails.size() > 0) {
-                    listFragment.contentView.setVisibility(View.VISIBLE);
+                    listFragment.list.setVisibility(View.VISIBLE);
                 }
                 RetailListPresenter listPresenter = (RetailListPresenter) listFragment.getPresenter();
                 if (retails != null && retails.size() > 0) {
@@ -340,10 +340,10 @@ public class PurchaseIntentRetailsActivity extends BaseActivity
                     listPresenter.adapter.d();
                 }
                 if (listPresenter.retails.size() == 0) {
-                    listPresenter.view.getStateLayout().showEmpty();
+                    listPresenter.view.getHelper().onDismiss();
                 }
                 else {
-                    listPresenter.view.getStateLayout().showContent();
+                    listPresenter.view.getHelper().onRetry();
                 }
             }
         }
@@ -386,17 +386,17 @@ public class PurchaseIntentRetailsActivity extends BaseActivity
     public final void setSearchKey(String key) {
         if (pagerAdapter != null) {
             if (pagerAdapter.mapFragment != null) {
-                pagerAdapter.mapFragment.searchKey = key;
+                pagerAdapter.mapFragment.selectedRetailId = key;
             }
 
             if (pagerAdapter.listFragment != null) {
                 RetailListPresenter listPresenter = (RetailListPresenter) pagerAdapter.listFragment.getPresenter();
                 if (listPresenter.adapter != null) {
-                    listPresenter.adapter.setSearchKey(key);
+                    listPresenter.adapter.setSearchQuery(key);
                 }
                 else {
-                    listPresenter.adapter = listPresenter.createAdapter();
-                    listPresenter.adapter.setSearchKey(key);
+                    listPresenter.adapter = listPresenter.getAdapter();
+                    listPresenter.adapter.setSearchQuery(key);
                 }
             }
         }

@@ -236,6 +236,10 @@ public class PurchaseIntentRetailsPresenter extends BasePresenter implements Loc
     }
 
     //region View delegate methods
+    public final void onProfileComplete() {
+        showLoading();
+    }
+
     public final int getHeaderResId() {
         if (searchType == PickerTypes.LocationType.CITY)
             return HeaderTypes.CITY;

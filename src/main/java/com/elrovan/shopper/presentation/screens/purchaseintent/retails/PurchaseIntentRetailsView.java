@@ -42,4 +42,6 @@ public interface PurchaseIntentRetailsView extends BaseView {
     boolean isMapReady();
 
     void showEmptyState();
+
+    void showLocationDialog();
 }

@@ -46,7 +46,7 @@ public final class SelectProductFragment extends BaseFragment implements HomeToo
                 return false;
 
             String text = searchInput.getText().toString();
-            Analytics.logEventWithLabel(g(), "purchase_intent_button_search", text);
+            Analytics.logEventWithData(g(), "purchase_intent_button_search", text);
             searchProducts(text);
             Validators.hideKeyboard(v.getContext(), v);
             return true;
@@ -106,7 +106,7 @@ public final class SelectProductFragment extends BaseFragment implements HomeToo
             Validators.hideKeyboard(h(), q());
 
             Analytics.logEvent(g(), "started_purchase_intent");
-            Analytics.logEventWithLabel(g(), "purchase_intent_product_selected", productSuggestionText);
+            Analytics.logEventWithData(g(), "purchase_intent_product_selected", productSuggestionText);
 
             // A product is now selected, so searchProducts saves it as a recent search instead of
             // submitting a query.

@@ -175,7 +175,7 @@ public final class ContributorsFragment extends BaseFragment
         this.retail = retail;
 
         ContributorsPresenter presenter = (ContributorsPresenter) getPresenter();
-        presenter.tracker = retail;
+        presenter.retail = retail;
     }
 
 }// end ContributorsFragment class

@@ -159,6 +159,6 @@ public final class CollectiveListFragment extends BaseFragment implements Collec
      */
     public interface CollectiveListHost {
 
-        void onNavigateUp();
+        boolean onNavigateUp();
     }
 }// end CollectiveListFragment class

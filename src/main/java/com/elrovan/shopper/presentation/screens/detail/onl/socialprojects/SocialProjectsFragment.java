@@ -131,7 +131,7 @@ public final class SocialProjectsFragment extends BaseFragment implements Social
         /**
          * Metodo invocado cuando se quiere navegar hacia arriba
          */
-        void onNavigateUp();
+        boolean onNavigateUp();
     }
 
     @Override

@@ -152,6 +152,6 @@ public final class CustomerListFragment extends BaseFragment
      * Implemented by the hosting context and picked up in a(Context).
      */
     public interface Listener {
-        void onNavigateUp();
+        boolean onNavigateUp();
     }
 }

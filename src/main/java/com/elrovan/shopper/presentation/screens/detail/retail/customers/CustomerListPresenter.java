@@ -3,6 +3,7 @@ package com.elrovan.shopper.presentation.screens.detail.retail.customers;
 import android.content.Context;
 
 import com.e.a.h;
+import com.elrovan.bus.SharedCaches;
 import com.elrovan.app.helpers.usecases.UseCaseCache;
 import com.elrovan.loader.retails.FetchRetailCustomersUseCase;
 import com.elrovan.model.client.api_jones.detail.responses.retail.contributors.from_retails.RetailDetailFromRetailsResponse;
@@ -62,5 +63,15 @@ public final class CustomerListPresenter extends RetailsPresenter {
         // Registration comes before execute(), which pairs with the unregister in onPause.
         register();
         new FetchRetailCustomersUseCase(context, retailId, pageNumber).execute();
+    }
+
+    // onStart may have registered this presenter already, and the bus takes it once.
+    private void register() {
+        SharedCaches.getSecondaryCache().b(this);
+        SharedCaches.getSecondaryCache().a(this);
+    }
+
+    private void unregister() {
+        SharedCaches.getSecondaryCache().b(this);
     }
 }

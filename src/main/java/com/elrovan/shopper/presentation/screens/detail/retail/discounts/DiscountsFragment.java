@@ -158,6 +158,6 @@ public final class DiscountsFragment extends BaseFragment implements DiscountsVi
     public interface DiscountsListener {
         void onCollectivesClicked();
         void onAnotherRetailsClicked();
-        void onNavigateUp();
+        boolean onNavigateUp();
     }
 }

@@ -114,6 +114,6 @@ public final class ProductListFragment extends BaseFragment
      * Implemented by the hosting context and picked up in a(Context).
      */
     public interface Listener {
-        void onNavigateUp();
+        boolean onNavigateUp();
     }
 }

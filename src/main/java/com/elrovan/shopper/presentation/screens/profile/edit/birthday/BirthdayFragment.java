@@ -59,7 +59,7 @@ public final class BirthdayFragment extends BaseProfileEditFragment implements B
     try {
       ProfileEditPresenter presenter = (ProfileEditPresenter) getPresenter();
       // The state is set before the null check, so it changes even when nothing is uploaded.
-      presenter.state = ProfileEditPresenter.EditState.BIRTHDAY;
+      presenter.state = ProfileEditPresenter.EditState.CHANGING_BIRTHDATE;
       if (birthdate != null) {
         presenter.showProgress();
         // The field shows "dd / MM / yyyy", the shopper stores "yyyy-MM-dd"
@@ -83,7 +83,7 @@ public final class BirthdayFragment extends BaseProfileEditFragment implements B
   }
 
   @Override public final void onProfileSaved() {
-    callbacks.showLoading();
+    callbacks.onReset();
   }
 
   @Override public final void showError(String message) {}

@@ -67,7 +67,7 @@ public final class DniFragment extends BaseProfileEditFragment implements DniInp
       Validators.hideKeyboard(getActivity(), view != null ? view : getView());
 
       ProfileEditPresenter presenter = (ProfileEditPresenter) getPresenter();
-      presenter.state = ProfileEditPresenter.EditState.DNI;
+      presenter.state = ProfileEditPresenter.EditState.CHANGING_DNI;
         if (dni != null) {
           presenter.showProgress();
           presenter.shopper.setDni(dni);
@@ -81,7 +81,7 @@ public final class DniFragment extends BaseProfileEditFragment implements DniInp
   }
 
   @Override public final void onProfileSaved() {
-    callbacks.showLoading();
+    callbacks.onReset();
   }
 
   /**

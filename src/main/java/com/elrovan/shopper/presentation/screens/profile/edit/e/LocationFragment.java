@@ -122,7 +122,7 @@ public class LocationFragment extends BaseProfileEditFragment implements Locatio
         if (location != null && location.isValid()) {
 
             ProfileEditPresenter presenter = (ProfileEditPresenter) getPresenter();
-            presenter.updateType = ProfileEditPresenter.UpdateType.LOCATION;
+            presenter.state = ProfileEditPresenter.EditState.CHANGING_LOCATION;
 
             // Only save when the typed text still matches the selected location
             if (location.getLocationLevel5Name() != null
@@ -131,9 +131,9 @@ public class LocationFragment extends BaseProfileEditFragment implements Locatio
                 // example, the name "North Park" with the text "park" passes.
                 presenter.showProgress();
                 presenter.shopper.setResidence(location);
-                presenter.saveShopper(presenter.shopper);
+                presenter.uploadProfile(presenter.shopper);
             } else {
-                showAlertDialog(g(), b(R.string.warning), b(R.string.error_not_valid_location));
+                showError(g(), b(R.string.warning), b(R.string.error_not_valid_location));
             }
 
         } else {
@@ -142,7 +142,7 @@ public class LocationFragment extends BaseProfileEditFragment implements Locatio
             if (searchResult.length() == 0) {
                 Toasts.showToast(g(), b(R.string.error_empty_location), Toast.LENGTH_LONG);
             } else {
-                showAlertDialog(g(), b(R.string.warning), b(R.string.error_not_valid_location));
+                showError(g(), b(R.string.warning), b(R.string.error_not_valid_location));
             }
         }
     }

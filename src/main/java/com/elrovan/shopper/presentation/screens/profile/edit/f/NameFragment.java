@@ -80,7 +80,7 @@ public final class NameFragment extends BaseProfileEditFragment implements NameV
 
         ProfileEditPresenter presenter = (ProfileEditPresenter) getPresenter();
         // The update type is set even when validation below fails.
-        presenter.updateType = ProfileEditPresenter.UpdateType.NAME;
+        presenter.state = ProfileEditPresenter.EditState.SAVING;
 
         boolean empty;
         // Both names are required, and a single missing name blocks the whole save.
@@ -88,7 +88,7 @@ public final class NameFragment extends BaseProfileEditFragment implements NameV
             presenter.showProgress();
             presenter.shopper.setFirstName(name);
             presenter.shopper.setLastName(last_name);
-            presenter.saveShopper(presenter.shopper);
+            presenter.uploadProfile(presenter.shopper);
             empty = false;
         } else {
             empty = true;

@@ -79,9 +79,9 @@ public final class PasswordFragment extends BaseProfileEditFragment implements P
             String oldPassword = oldPasswordField.getText().toString();
             String newPassword = newPasswordField.getText().toString();
             // Skips saveShopper. Instead, a PasswordTask reports to the presenter's task callback.
-            presenter.updateType = ProfileEditPresenter.UpdateType.PASSWORD;
+            presenter.state = ProfileEditPresenter.EditState.CHANGING_PASSWORD;
             presenter.showProgress();
-            new PasswordTask(presenter.taskCallback, oldPassword, newPassword).execute();
+            new PasswordTask(presenter.context, oldPassword, newPassword).execute();
         }
     }
 

@@ -68,7 +68,7 @@ public final class GenderFragment extends BaseProfileEditFragment implements Gen
   }
 
   @Override public final void onProfileSaved() {
-    callbacks.showLoading();
+    callbacks.onReset();
   }
 
   @Override public final void showError(String message) {

@@ -53,7 +53,7 @@ public final class GenderBirthdateFragment extends BaseProfileEditFragment imple
     }
 
     @Override
-    protected final void loadArguments() {
+    public final void loadArguments() {
         CustomerBase customer = null;
         Bundle arguments = f();
         if (arguments != null) {
@@ -150,7 +150,7 @@ public final class GenderBirthdateFragment extends BaseProfileEditFragment imple
                     String formattedBirthdate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
                     presenter.shopper.setBirthday(formattedBirthdate);
                     presenter.shopper.setGender(presenter.gender.value);
-                    presenter.saveShopper(presenter.shopper);
+                    presenter.accepts(presenter.shopper);
                     empty = false;
                 } else {
                     empty = true;
@@ -177,8 +177,8 @@ public final class GenderBirthdateFragment extends BaseProfileEditFragment imple
         GenderBirthdatePresenter presenter = (GenderBirthdatePresenter) getPresenter();
         // The presenter is switched to linking before the link task starts, so a saved profile
         // leads to linking the customer.
-        presenter.state = GenderBirthdatePresenter.State.LINKING_TO_CUSTOMER;
-        new LinkCustomerTask(presenter.taskCallback, presenter.customer.getId()).execute();
+        presenter.screenState = GenderBirthdatePresenter.ScreenState.LINKING_TO_CUSTOMER;
+        new LinkCustomerTask(presenter.context, presenter.customer.getId()).execute();
     }
 
     @Override

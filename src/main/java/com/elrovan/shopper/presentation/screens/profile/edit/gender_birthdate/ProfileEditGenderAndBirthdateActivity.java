@@ -68,8 +68,9 @@ public class ProfileEditGenderAndBirthdateActivity extends BaseActivity implemen
     }
 
     @Override
-    public final void onNavigateUp() {
+    public final boolean onNavigateUp() {
         finish();
+        return true;
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ImageFragment extends BaseProfileEditFragment implements Imag
     // the presenter already holds is loaded again.
     if (getArguments().getString("image_uri") != null) {
       String imageUri = getArguments().getString("image_uri");
-      presenter.state = ProfileEditPresenter.EditState.IMAGE;
+      presenter.state = ProfileEditPresenter.EditState.UPLOADING_IMAGE;
       presenter.imageUri = imageUri;
     }
     if (presenter.imageUri != null) {
@@ -92,7 +92,7 @@ public final class ImageFragment extends BaseProfileEditFragment implements Imag
   }
 
   @Override public final void onProfileSaved() {
-    callbacks.showLoading();
+    callbacks.onReset();
   }
 
   @Override public final void showError(String message) {}

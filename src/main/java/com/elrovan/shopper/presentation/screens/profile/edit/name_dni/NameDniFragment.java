@@ -63,7 +63,7 @@ public final class NameDniFragment extends BaseProfileEditFragment implements Na
     }
 
     @Override
-    protected final void loadArguments() {
+    public final void loadArguments() {
         CustomerBase customer = null;
         Bundle b = f();
         // Without arguments the presenter gets a null customer and the shopper field is left as it

@@ -72,8 +72,9 @@ public class ProfileEditFirstnameLastnameAndDniActivity
     }
 
     @Override
-    public final void onNavigateUp() {
+    public final boolean onNavigateUp() {
         finish();
+        return true;
     }
 
     @Override

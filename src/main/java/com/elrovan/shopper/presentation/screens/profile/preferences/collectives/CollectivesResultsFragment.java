@@ -74,7 +74,7 @@ public final class CollectivesResultsFragment extends BaseFragment implements Pr
     public final void n_() {
         super.n_();
 
-        final ToolbarHost toolbarHost = this.toolbarHost;
+        final ToolbarHost toolbarHost = this.tracker;
         final Toolbar toolbar = toolbarHost.getToolbar();
         toolbarHost.configureActionBar(i().getString(R.string.profile_preferences_colectives), true);
         // The navigation button hands the current selection to the listener rather than only going

@@ -84,7 +84,7 @@ public final class PreferencesOnlsFragment extends BaseFragment implements Prefe
         super.n_();
 
         // Toolbar
-        ToolbarHost helper = this.helper;
+        ToolbarHost helper = this.tracker;
         Toolbar toolbar = helper.getToolbar();
 
         // set action bar title

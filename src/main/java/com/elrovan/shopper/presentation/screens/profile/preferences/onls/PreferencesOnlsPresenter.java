@@ -56,19 +56,19 @@ public final class PreferencesOnlsPresenter extends BasePreferencesPresenter
     // ========
 
     @Override
-    protected final UseCase createSelectCommand(CustomerActivityPreference preference) {
+    public final UseCase createSelectCommand(CustomerActivityPreference preference) {
         // The long id is narrowed to int, so ids above Integer.MAX_VALUE wrap; for example,
         // 2147483648 becomes -2147483648. The deselect command does the same.
         return new AddOnlActivityTask(context, (int) preference.getId(), this);
     }
 
     @Override
-    protected final UseCase createDeselectCommand(CustomerActivityPreference preference) {
+    public final UseCase createDeselectCommand(CustomerActivityPreference preference) {
         return new RemoveOnlActivityTask(context, (int) preference.getId(), this);
     }
 
     @Override
-    protected final UseCase createLoadCommand() {
+    public final UseCase createLoadCommand() {
         return new PreferencesLoader(context);
     }
 

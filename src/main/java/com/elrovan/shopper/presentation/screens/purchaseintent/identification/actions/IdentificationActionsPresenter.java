@@ -45,7 +45,7 @@ public final class IdentificationActionsPresenter extends BasePresenter<Identifi
 
     private OnlProvider donationSource;
 
-    public IdentificationActionsPresenter(BaseView view,
+    public IdentificationActionsPresenter(IdentificationActionsView view,
                                           Retail retail,
                                           String searchKey,
                                           OnlProvider donationSource) {
@@ -64,7 +64,7 @@ public final class IdentificationActionsPresenter extends BasePresenter<Identifi
 
         // Analytics
         hasGeolocation = AppUtils.isLocationEnabled(context)
-                && LocationTracker.getInstance(context).currentLocation != null;
+                && LocationTracker.getInstance(context).lastLocation != null;
 
         if (hasGeolocation) {
             Analytics.logEvent(context, "with_geolocation_in_idx");
@@ -110,7 +110,7 @@ public final class IdentificationActionsPresenter extends BasePresenter<Identifi
 
             if (hasGeolocation) {
 
-                Location currentLocation = LocationTracker.getInstance(context).currentLocation;
+                Location currentLocation = LocationTracker.getInstance(context).lastLocation;
 
                 // A latitude or longitude of exactly 0 is treated as no retail location, and the
                 // user is then considered close.

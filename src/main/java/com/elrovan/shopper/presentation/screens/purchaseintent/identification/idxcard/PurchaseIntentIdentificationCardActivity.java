@@ -95,7 +95,7 @@ public class PurchaseIntentIdentificationCardActivity extends BaseActivity imple
     @Override
     public void showLoyaltyCard(LoyaltyCard card) {
         Shopper shopper = ShopperPreferences.getShopper(this);
-        CardRetrieverInfo cardInfo = ((PurchaseIntentIdentificationCardPresenter) presenterHolder.getPresenter()).retrieverInfo;
+        CardRetrieverInfo cardInfo = ((PurchaseIntentIdentificationCardPresenter) presenter.getPresenter()).retrieverInfo;
 
         if (cardInfo != null) {
             // Unlinked cards get a placeholder avatar and a hidden name. The name view still

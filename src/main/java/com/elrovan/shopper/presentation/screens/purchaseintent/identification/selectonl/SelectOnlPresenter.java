@@ -44,7 +44,7 @@ public final class SelectOnlPresenter extends BasePresenter implements OnlListAd
     public void onPause() {
         super.onPause();
 
-        hideLoadingMore();
+        hideLoading();
         UseCaseCache.pauseUseCase(MyNetworkDonationsFetcher.class);
     }
 
@@ -58,7 +58,7 @@ public final class SelectOnlPresenter extends BasePresenter implements OnlListAd
 
     @h
     public void onObtainLinkedOnlsResponse(Onl.OnlList response) {
-        hideLoadingMore();
+        hideLoading();
         SelectOnlView innerView = (SelectOnlView) view;
 
         // A page with no items shows the empty placeholder even when earlier pages are already on
@@ -115,7 +115,7 @@ public final class SelectOnlPresenter extends BasePresenter implements OnlListAd
         // Page 1 shows the full loading view with the list hidden. Later pages show only the
         // load-more indicator.
         if (pageToLoad > 1) {
-            showLoadingMore();
+            showLoading();
         } else {
             view12.showLoading();
             view12.showEmpty();

@@ -17,7 +17,7 @@ import com.elrovan.shopper.helpers.PlaceholderViews;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemListener;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemViewHolder;
-import com.elrovan.shopper.presentation.shared.adapter.DelegationAdapter;
+import com.elrovan.shopper.presentation.shared.adapters.RetailSelectableAdapter;
 import com.elrovan.shopper.presentation.shared.showcase.ShowcaseHelper;
 
 /**
@@ -70,7 +70,7 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
 
         layoutManager = new LinearLayoutManager(g());
         list.setLayoutManager(layoutManager);
-        DelegationAdapter adapter = ((RetailListPresenter)getPresenter()).getAdapter();
+        RetailSelectableAdapter adapter = ((RetailListPresenter)getPresenter()).getAdapter();
         list.setAdapter(adapter);
 
         return view;

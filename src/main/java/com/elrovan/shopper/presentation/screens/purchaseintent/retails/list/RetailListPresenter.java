@@ -7,7 +7,7 @@ import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.base2.BaseView;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemListener;
 import com.elrovan.shopper.presentation.purchaseintent.delegates.PurchaseIntentRetailDelegate;
-import com.elrovan.shopper.presentation.shared.adapter.DelegationAdapter;
+import com.elrovan.shopper.presentation.shared.adapters.RetailSelectableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class RetailListPresenter extends BasePresenter {
      */
     private boolean visible = true;
     private DiscountRetailItemListener presenter;
-    public DelegationAdapter adapter;
+    public RetailSelectableAdapter adapter;
     public List<Retail> retails;
 
     public RetailListPresenter(BaseView view, DiscountRetailItemListener presenter) {
@@ -58,12 +58,12 @@ public final class RetailListPresenter extends BasePresenter {
     /**
      * Built on first call; later calls return the same adapter and never recreate retails.
      */
-    public DelegationAdapter getAdapter() {
+    public RetailSelectableAdapter getAdapter() {
         if (adapter == null) {
             retails = new ArrayList<>();
             PurchaseIntentRetailDelegate delegate = new PurchaseIntentRetailDelegate(presenter);
 
-            adapter = new DelegationAdapter<>(retails, delegate);
+            adapter = new RetailSelectableAdapter<>(retails, delegate);
         }
 
         return adapter;

@@ -27,7 +27,7 @@ public interface PurchaseIntentRetailsView extends BaseView {
      */
     void showLoading();
 
-    void hideLoading5();
+    void hideLoading();
 
 
     /**
@@ -55,7 +55,11 @@ public interface PurchaseIntentRetailsView extends BaseView {
      * Muestra los bounds del mapa
      * @param bounds Bounds a mostrar
      */
-    void showBounds(LatLngBounds.Builder bounds);
+    void onBoundsReady(LatLngBounds.Builder bounds);
+
+    void hideRetailData();
+
+    void reloadRetails();
 
     /***
      * Cuando la actividad resume

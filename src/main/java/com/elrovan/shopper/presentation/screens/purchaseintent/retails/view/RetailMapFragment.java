@@ -158,7 +158,7 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
                 Analytics.logEvent(presenter.context, "purchase_intent_marker_clicked");
                 // The marker's b() value is the key for the presenter's stores and for selectedId.
                 if (presenter.selectedId == null || !marker.b().equals(presenter.selectedId)) {
-                    ((PurchaseIntentRetailsView) presenter.baseView).showRetail(presenter.getRetail(marker.b()));
+                    ((PurchaseIntentRetailsView) presenter.view).showRetail(presenter.getRetail(marker.b()));
                     // Computed once so both redrawn markers use the same size for the current
                     // zoom.
                     boolean expanded = presenter.isExpandedZoom(clickedMap.getCameraPosition().zoom);
@@ -195,12 +195,12 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
             // showLoading, and an idle runs clearMarkers, which decides whether to reload.
             new CameraIdleDetector(map, mapFragment, (android.support.v7.a.f_2) h()) {
                 @Override
-                public void onCameraMoveStarted() {
+                public void onMoveStarted() {
                     ((PurchaseIntentRetailsView)getBaseView()).showLoading();
                 }
 
                 @Override
-                public void onCameraIdle() {
+                public void onIdle() {
                     ((PurchaseIntentRetailsView)getBaseView()).clearMarkers();
                 }
             };
@@ -320,7 +320,7 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
 
                 // No reload for CITY bounds, after a marker tap, or when the camera center is more
                 // than maxRadiusKm from the last location.
-                if (((PurchaseIntentRetailsView)presenter.baseView).getBoundsCallback() == PickerTypes.LocationType.CITY) {
+                if (((PurchaseIntentRetailsView)presenter.view).getBoundsCallback() == PickerTypes.LocationType.CITY) {
                     executed = false;
                 } else if (presenter.markerClicked){
                     executed = false;
@@ -387,7 +387,7 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
                 }
 
                 if (executed) {
-                    ((PurchaseIntentRetailsView) presenter.baseView).reloadRetails();
+                    ((PurchaseIntentRetailsView) presenter.view).reloadRetails();
                 }
             }
 
@@ -395,7 +395,7 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
 
         } else {
             GoogleMap googleMap = this.map;
-            PurchaseIntentRetailsView view = (PurchaseIntentRetailsView) presenter.baseView;
+            PurchaseIntentRetailsView view = (PurchaseIntentRetailsView) presenter.view;
             // Nothing is fetched from the host. The current retails are redrawn without fitting
             // bounds, and only when the expanded state flips.
             boolean clearMarkers = presenter.updateZoomState(googleMap);

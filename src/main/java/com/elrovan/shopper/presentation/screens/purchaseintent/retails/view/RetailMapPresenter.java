@@ -48,6 +48,7 @@ public final class RetailMapPresenter extends BasePresenter implements MarkerCre
     boolean markerClicked = false;
     public boolean cameraMoved = false;
     private boolean enabled = true;
+    public boolean mapReady = true;
 
     public RetailMapPresenter(BaseView view) {
             super(view);
@@ -92,9 +93,9 @@ public final class RetailMapPresenter extends BasePresenter implements MarkerCre
 
     @Override
     public void onBoundsReady(LatLngBounds.Builder bounds) {
-        this.baseView.hideLoading();
+        this.view.hideLoading();
 
-        PurchaseIntentRetailsView view = (PurchaseIntentRetailsView) this.baseView;
+        PurchaseIntentRetailsView view = (PurchaseIntentRetailsView) this.view;
 
         // fitBounds is one-shot: a load that passes false skips fitting once, then the flag
         // returns to true. Markers are refreshed either way.
@@ -103,7 +104,7 @@ public final class RetailMapPresenter extends BasePresenter implements MarkerCre
         }
         this.fitBounds = true;
 
-        ((PurchaseIntentRetailsView) baseView).refreshMarkers();
+        ((PurchaseIntentRetailsView) view).refreshMarkers();
     }
 
     /**
@@ -143,7 +144,7 @@ public final class RetailMapPresenter extends BasePresenter implements MarkerCre
         // For an empty list, markers are cleared but no progress is shown and marker creation is
         // not started.
         if (retails.size() > 0) {
-            this.baseView.showProgress(context);
+            this.view.showLoading(context);
 
             MarkerCreator.createMarkersForList(context, retails, this.markerStore, googleMap, expanded, bounds, this);
         }
@@ -175,7 +176,7 @@ public final class RetailMapPresenter extends BasePresenter implements MarkerCre
         // selectedId is cleared only once the unselected marker has been added. If getMarker
         // returns null, removeMarker returns early and the selection stays.
         if (this.selectedId != null) {
-            ((PurchaseIntentRetailsView) baseView).hideRetailData();
+            ((PurchaseIntentRetailsView) view).hideRetailData();
 
 
 

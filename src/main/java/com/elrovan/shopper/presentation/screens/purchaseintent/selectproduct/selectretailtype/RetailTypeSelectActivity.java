@@ -34,7 +34,7 @@ public class RetailTypeSelectActivity extends BaseActivity implements RetailType
         // is null when absent.
         if (savedInstance != null && savedInstance.containsKey("key_bundle_fragment")) {
             fragment = (RetailTypeSelectFragment)getSupportFragmentManager().getFragment(savedInstance, "key_bundle_fragment");
-            fragment.setToolbarHost(toolbarHost);
+            fragment.setTracker(toolbarHost);
         } else {
             String productText = getIntent().hasExtra("extra_data") ? getIntent().getStringExtra("extra_data") : null;
             fragment = RetailTypeSelectFragment.newInstance(productText);

@@ -95,9 +95,9 @@ public final class RetailTypeSelectFragment extends BaseFragment implements Reta
         keyboardLayout = (LinearLayoutDetectKeyboardEvents)view;
         final RetailTypeSelectFragment fragment = this;
         // Hides the search button while the soft keyboard is shown
-        keyboardLayout.setListener(new LinearLayoutDetectKeyboardEvents.LayoutListener() {
+        keyboardLayout.setListener(new LinearLayoutDetectKeyboardEvents.KeyboardVisibilityListener() {
             @Override
-            public void onSoftKeyboardEvent(boolean keyBoardShown) {
+            public void onVisibilityChanged(boolean keyBoardShown) {
                 fragment.searchButton.setVisibility(keyBoardShown ? View.GONE : View.VISIBLE);
             }
         });

@@ -149,6 +149,6 @@ public final class RetailsFragment extends BaseFragment implements PlaceholderVi
     }
 
     public interface RetailsListener {
-        void onNavigateUp();
+        boolean onNavigateUp();
     }
 }

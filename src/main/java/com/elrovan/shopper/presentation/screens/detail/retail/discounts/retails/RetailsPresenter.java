@@ -130,7 +130,7 @@ public class RetailsPresenter extends BasePresenter {
         adapter.refresh();
     }
 
-    public void loadPage(int page) {
+    protected void loadPage(int page) {
         // The loader is hidden again in onObtainCollectivesResponse or onPause.
         showLoading();
         RetailsUseCase r = new RetailsUseCase(context, retailId, page);
@@ -140,7 +140,7 @@ public class RetailsPresenter extends BasePresenter {
     /**
      * Subclasses override this to mark the list as collective for the row adapter.
      */
-    public boolean isCollective() {
+    protected boolean isCollective() {
         return false;
     }
 }

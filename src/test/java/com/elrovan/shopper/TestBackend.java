@@ -1,0 +1,89 @@
+package com.elrovan.shopper;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrovan.model.client.api.login.LoginApi;
+import com.elrovan.model.client.api.login.LoginClient;
+import com.elrovan.model.client.api.login.responses.login.LoginResponse;
+import com.elrovan.model.client.factory.ApiFactory;
+import com.elrovan.model.data.ShopperPreferences;
+import com.elrovan.model.entities.Shopper;
+import com.elrovan.shopper.mapping.ShopperMapper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared test support. As a @Rule: starts the backend stand-in in-process on a free loopback port and points the
+ * app's HTTP client at it (api.host) for one test. Static helpers wait for background work and read what shows.
+ */
+public class TestBackend extends ExternalResource {
+    /** The registered, activated shopper of stubs/server/data.json. */
+    public static final String EMAIL = "ana@shopper.example", PASSWORD = "Secreta123";
+
+    public Backend backend;
+
+    @Override
+    protected void before() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("api.host", backend.baseUrl);
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("api.host");
+        backend.stop();
+    }
+
+    /** Signs in as the e-mail login does: stores the tokens it answers with and the shopper found by them. */
+    public static Shopper signIn(Context context, String email, String password) {
+        LoginResponse login = ApiFactory.create(LoginApi.class, "https://api.retail.example/api/v1/shoppers/")
+                .login(email, password).engine.toBlocking().single();
+        ShopperPreferences.saveTokens(context, login.token, login.refresh);
+        Shopper shopper = ShopperMapper.toShopper(new LoginClient(context).findByToken2().engine.toBlocking().single());
+        ShopperPreferences.saveShopper(context, shopper);
+        return shopper;
+    }
+
+    /** Idles the main looper (its clock kept near real time) while background work runs, until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the dialog shown last, if it is showing ("" otherwise). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+    }
+
+    /** The texts of the shown text views under a view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.isShown() && view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+}
