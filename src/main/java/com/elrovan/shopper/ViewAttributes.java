@@ -15,8 +15,8 @@ public final class ViewAttributes {
         public static final int[] TwoLinesButtonView = {
                 android.R.attr.enabled, R.attr.ic_btn, R.attr.tv_title_hint, R.attr.tv_subtitle_hint};
 
-        /** [0] characters typed before suggestions are fetched. */
-        public static final int[] AutocompleteView = {R.attr.threshold};
+        /** [0] characters typed before suggestions are fetched, [1] location mode (LocationAutocompleteView). */
+        public static final int[] AutocompleteView = {R.attr.threshold, R.attr.location_mode};
 
         private TwoLinesButtonViewAttrs() {
         }
