@@ -1,6 +1,7 @@
 package com.elrovan.shopper;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -72,10 +73,18 @@ public class TestBackend extends ExternalResource {
         }
     }
 
-    /** The texts of the dialog shown last, if it is showing ("" otherwise). */
+    /** The dialog shown last that still shows and is not a loading dialog; else null. */
+    public static Dialog dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof ProgressDialog)) return shown.get(i);
+        return null;
+    }
+
+    /** The texts of dialog() ("" when none shows). */
     public static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+        Dialog dialog = dialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
     /** The texts of the shown text views under a view, one per line. */

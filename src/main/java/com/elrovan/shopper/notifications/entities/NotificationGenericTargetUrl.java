@@ -4,17 +4,18 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.elrovan.shopper.notifications.InAppNotification;
 import com.elrovan.shopper.notifications.PushNotification;
+import com.elrovan.shopper.notifications.entities.helpers.CustomerNameSpans.CustomerClickListener;
 import com.elrovan.shopper.notifications.entities.helpers.NotificationData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A push-only notification, since it does not implement InAppNotification. It carries a
- * description and a target URL.
+ * Carries a description and a target URL.
  */
-public class NotificationGenericTargetUrl extends NotificationGenericBase implements PushNotification{
+public class NotificationGenericTargetUrl extends NotificationGenericBase implements InAppNotification,PushNotification{
 
     private String description;
     private String urlTarget;
@@ -79,4 +80,13 @@ public class NotificationGenericTargetUrl extends NotificationGenericBase implem
         // The icon comes from the inherited iconUrl.
         return this.urlIcon;
     }
+
+    @Override
+    public  String getInAppDescription(Context context, CustomerClickListener listener) { return description; }
+
+    @Override
+    public  String getInAppTitle(Context context) { return getTitle(); }
+
+    @Override
+    public  String getInAppIconUrl() { return this.urlIcon; }
 }

@@ -121,7 +121,7 @@ public final class OnlSearchViewHolder extends OnlCardViewHolder {
 
         // The service areas are bound before the category helper runs on the same array of views.
         bindServiceAreas(context, onl);
-        bindCategoryViews(serviceAreaViews, context, onl, context.getResources().getInteger(R.integer.card_show_num_categories));
+        bindServiceArea(serviceAreaViews, context, onl, context.getResources().getInteger(R.integer.card_show_num_categories));
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class ExploreFragment extends BaseFragment implements ExploreView {
                     // The cast holds because the adapter's a(0) always returns a
                     // RecommendationsRetailsFragment.
                     RecommendationsRetailsFragment fragment = (RecommendationsRetailsFragment) adapter.a(0);
-                    k eventBus = fragment.eventBus;
+                    k eventBus = fragment.showcaseView;
                     if (eventBus != null)
                         eventBus.a();
                 }

@@ -54,7 +54,7 @@ public final class ExplorePagerAdapter extends v {
             }
         } else if (position == 1) {
             CollectivesFragment fragment = (CollectivesFragment)c;
-            fragment.presenter = CollectiveNavigator.createCollectiveListPresenter((android.support.v7.a.f_2)context);
+            fragment.linkListener = CollectiveNavigator.createCollectiveListPresenter((android.support.v7.a.f_2)context);
             if (fragment.getPresenter() != null) {
                 fragment.createAdapter();
             }

@@ -92,7 +92,7 @@ public final class OnlsRecommendationsPresenter extends RecommendationsPresenter
 
     @h
     public void onObtainRecomendationsResponse(Onl.OnlList onlList) {
-        super.refresh();
+        onCancelRequest();
         List<Onl> onlResponses = onlList.getItems();
         items.addAll(onlResponses);
 
@@ -117,7 +117,7 @@ public final class OnlsRecommendationsPresenter extends RecommendationsPresenter
     protected void loadPage(int page) {
         // Later pages use the paging indicator, the first page the full loading view
         if (page > 1) {
-            showNextPageLoading();
+            showLoading4();
         } else {
             pageView.showLoading();
         }

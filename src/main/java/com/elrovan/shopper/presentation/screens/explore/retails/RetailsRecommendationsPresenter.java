@@ -98,7 +98,7 @@ public final class RetailsRecommendationsPresenter extends RecommendationsPresen
     public void onObtainRecomendationsResponse(Retail.RetailList retailList) {
         // Each page is appended, and the empty state is computed from the total count, not from
         // this page alone.
-        super.refresh();
+        onCancelRequest();
         List<Retail> retailResponses = retailList.getItems();
         items.addAll(retailResponses);
 
@@ -131,7 +131,7 @@ public final class RetailsRecommendationsPresenter extends RecommendationsPresen
     protected void loadPage(int page) {
         // Later pages use the paging indicator, the first page the full loading view
         if (page > 1) {
-            showNextPageLoading();
+            showLoading4();
         } else {
             pageView.showLoading();
         }

@@ -127,7 +127,7 @@ public final class SelectLocationFragment extends BaseFragment implements Locati
         // create the list and its adapter on first use
         if (p.locations == null) {
             p.locations = new ArrayList<>();
-            p.adapter = new SuggestionAdapter(p.context, R.layout.list_item_base, p.locations);
+            p.adapter = new SuggestionAdapter(p.context, R.layout.list_item_base, (List) p.locations);
         }
 
         // generate the list view
@@ -150,7 +150,7 @@ public final class SelectLocationFragment extends BaseFragment implements Locati
         }
 
         // set up the toolbar
-        final ToolbarHost host = this.helper;
+        final ToolbarHost host = this.tracker;
         final Toolbar toolbar = host.getToolbar();
         host.configureActionBar(getString(R.string.select_ubication), true);
         host.setNavigationClickListener(toolbar, CancelClickListener.create(this));

@@ -93,8 +93,8 @@ public final class CollectivesFragment extends PaddedListBase implements f_2, Pl
 	}
 	
 	@Override
-	public void onVisibilityChanged(boolean visible) {
-		super.onVisibilityChanged(visible);
+	public void c(boolean visible) {
+		super.c(visible);
 		// An open showcase has its listener cleared before it is closed, so closing it reaches no
 		// callback here.
 		if (showcase != null) {
@@ -218,13 +218,13 @@ public final class CollectivesFragment extends PaddedListBase implements f_2, Pl
 		if (contentContainer != null) {
 			contentContainer.setVisibility(View.GONE);
 		}
-		PlaceholderViews.showPlaceholder((ViewGroup) getRootView(), getContext(),
+		PlaceholderViews.showPlaceholder((ViewGroup) q(), getContext(),
 				getString(R.string.placeholder_recommendations), PlaceholderViews.PlaceholderType.COLLECTIVE);
 	}
 
 	@Override
 	public void onRetry() {
-		PlaceholderViews.hidePlaceholder((ViewGroup) getRootView());
+		PlaceholderViews.hidePlaceholder((ViewGroup) q());
 	}
 
 	@Override
@@ -232,6 +232,11 @@ public final class CollectivesFragment extends PaddedListBase implements f_2, Pl
 		return searchFab;
 	}
 	
+	/** A showcase shows only while this page is added and in front. */
+	private boolean canShowShowcase() {
+		return k() && getUserVisibleHint();
+	}
+
 	public void createAdapter() {
 		final CollectivesPresenter presenter = (CollectivesPresenter) getPresenter();
 		// linkListener is read here, so it must be assigned before createAdapter runs.

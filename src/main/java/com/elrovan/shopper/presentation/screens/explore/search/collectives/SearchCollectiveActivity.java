@@ -35,7 +35,7 @@ import java.util.List;
  * Hosts the collective search form and, above it, the results fragment. It routes filter picks and
  * location picks to the form.
  */
-public class SearchCollectiveActivity extends LocationSearchActivity implements CustomerFilter, SearchCollectiveFragment.Callbacks, SearchCollectiveResultsFragment.ResultsCallbacks {
+public class SearchCollectiveActivity extends LocationSearchActivity implements CustomerFilter, SearchCollectiveFragment.Callbacks, SearchCollectiveResultsFragment.Navigator {
 
     private SearchCollectiveFragment searchFragment;
     private SearchCollectiveResultsFragment resultsFragment;
@@ -58,8 +58,8 @@ public class SearchCollectiveActivity extends LocationSearchActivity implements 
                 resultsFragment.setHelper(ToolbarHostFactory.createFromActivity(this));
                 // The restored results fragment gets a fresh card presenter, and its presenter
                 // receives the same one as view3.
-                resultsFragment.presenter = CollectiveNavigator.createCollectivePresenter(this);
-                ((SearchCollectiveResultsPresenter) resultsFragment.getPresenter()).view3 = resultsFragment.presenter;
+                resultsFragment.callback = CollectiveNavigator.createCollectivePresenter(this);
+                ((SearchCollectiveResultsPresenter) resultsFragment.getPresenter()).view5 = resultsFragment.callback;
             }
         }
 
@@ -131,8 +131,8 @@ public class SearchCollectiveActivity extends LocationSearchActivity implements 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             SearchCollectiveResultsFragment fragment = (SearchCollectiveResultsFragment) getSupportFragmentManager()
                     .findFragmentByTag("search_collective_results_fragment");
-            if (fragment != null && fragment.isShowing()) {
-                onResultsClosed();
+            if (fragment != null && fragment.isAdded()) {
+                close();
                 return true;
             }
         }
@@ -150,14 +150,14 @@ public class SearchCollectiveActivity extends LocationSearchActivity implements 
     }
 
     @Override
-    public final void onResultsClosed() {
+    public final void close() {
         getSupportFragmentManager().popBackStack();
         // Dropping the reference keeps onSaveInstanceState from saving a popped fragment.
         resultsFragment = null;
     }
 
     @Override
-    protected final CardListener createCardListener() {
+    protected final CardListener getPresenter() {
         return CollectiveNavigator.createCollectivePresenter(this);
     }
 
@@ -181,7 +181,7 @@ public class SearchCollectiveActivity extends LocationSearchActivity implements 
     @Override
     protected final void onLocationPicked(Location location) {
         // A picked location is applied only while the form is showing; otherwise it is dropped.
-        if (searchFragment != null && searchFragment.isShowing()) {
+        if (searchFragment != null && searchFragment.isAdded()) {
             searchFragment.setSearchLocation(location);
         }
     }
@@ -214,7 +214,7 @@ public class SearchCollectiveActivity extends LocationSearchActivity implements 
             accepted = true;
             SearchCollectiveResultsFragment fragment = (SearchCollectiveResultsFragment) getSupportFragmentManager()
                     .findFragmentByTag("search_collective_results_fragment");
-            if (fragment != null && fragment.isShowing()) {
+            if (fragment != null && fragment.isAdded()) {
                 ((SearchCollectiveResultsPresenter) fragment.getPresenter()).refreshResults();
             }
         } else {

@@ -115,13 +115,13 @@ public final class SearchCollectiveFragment extends SearchFragment implements Se
     public final void refreshView() {
         SearchCollectivePresenter presenter = (SearchCollectivePresenter) getPresenter();
         // Rebuilt after every picker result. The string resource is passed with each selection.
-        this.activityButton.setSubtitle(SearchCollectivePresenter.joinFilterNames(presenter.activities, presenter.mContext.getString(R.string.explore_search_activity_subtitle)));
-        this.typeButton.setSubtitle(SearchCollectivePresenter.joinFilterNames(presenter.types, presenter.mContext.getString(R.string.explore_search_collectivetype_subtitle)));
+        this.activityButton.setSubtitle(SearchCollectivePresenter.joinFilterNames(presenter.activities, presenter.context.getString(R.string.explore_search_activity_subtitle)));
+        this.typeButton.setSubtitle(SearchCollectivePresenter.joinFilterNames(presenter.types, presenter.context.getString(R.string.explore_search_collectivetype_subtitle)));
     }
 
     public final void setSearchLocation(Location location) {
         // Updates both the location button and the city that autocompletion searches in.
-        super.bindLocation(location, locationButton);
+        super.setLocation(location, locationButton);
         autocompleteView.setSearchByCity(location);
     }
 

@@ -43,12 +43,12 @@ public abstract class FilterActivity extends BaseActivity implements FilterFragm
         fts.b();
     }
 
-    public abstract FilterFragment createFragment(Serializable filterType);
+    protected abstract FilterFragment createFragment(Serializable filterType);
 
     /**
      * Converts the int passed as "filter_type" into the value createFragment expects.
      */
-    public abstract Serializable toFilterType(int id);
+    protected abstract Serializable toFilterType(int id);
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {

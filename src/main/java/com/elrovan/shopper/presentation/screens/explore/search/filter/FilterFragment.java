@@ -62,14 +62,14 @@ public abstract class FilterFragment extends BaseFragment implements FilterView 
         }
         else if ( item.getItemId() == R.id.menu_ok ) {
             // Passes the presenter's live selectedItems list, not a copy.
-            listener.onFiltersSelected(((FilterPresenter) presenter()).selectedItems);
+            listener.onFiltersSelected(((FilterPresenter) getPresenter()).selectedItems);
             res = true;
         }
 
         return res;
     }
 
-    public abstract String getTitle();
+    protected abstract String getTitle();
 
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public abstract class FilterFragment extends BaseFragment implements FilterView 
         recyclerView.setLayoutManager(new LinearLayoutManager(g()));
         // The adapter comes from the presenter, so the presenter owns the items and the selection,
         // not this view.
-        recyclerView.setAdapter(((FilterPresenter) presenter()).getAdapter());
+        recyclerView.setAdapter(((FilterPresenter) getPresenter()).getAdapter());
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class FilterFragment extends BaseFragment implements FilterView 
 
     @Override
     public final void onItemToggled(int position) {
-        FilterPresenter presenter = (FilterPresenter) presenter();
+        FilterPresenter presenter = (FilterPresenter) getPresenter();
         SearchFilterItem item = presenter.items.get(position);
 
         // Toggles by membership: a selected item is removed and an unselected one is added, so

@@ -77,7 +77,7 @@ public class FilterPresenter extends BasePresenter {
         return items == null || items.size() == 0;
     }
 
-    public void setItems(List<SearchFilterItem> items) {
+    protected void setItems(List<SearchFilterItem> items) {
         ((FilterView) view).showContent();
 
         // Mutated in place with clear and addAll so the adapter keeps seeing the same list.

@@ -39,19 +39,19 @@ public abstract class BaseSearchFragment extends SearchPresenter implements Loca
     public final void onResume() {
         super.onResume();
         // The class name is the tag, so every instance of the same subclass shares one tag.
-        LocationTracker.getInstance(mContext).pendingTag = getClass().getName();
+        LocationTracker.getInstance(context).pendingTag = getClass().getName();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        LocationTracker.getInstance(mContext).startForTag(getClass().getName());
+        LocationTracker.getInstance(context).startForTag(getClass().getName());
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        LocationTracker.getInstance(mContext).resumeLocationUpdates();
+        LocationTracker.getInstance(context).resumeLocationUpdates();
         // In city mode the picked city is shown even when a device position was saved. Otherwise
         // the saved position is shown only if one exists.
         if (searchMode == SearchLocationContract.LocationMode.CITY) {
@@ -63,9 +63,9 @@ public abstract class BaseSearchFragment extends SearchPresenter implements Loca
 
     @Override
     public final void onStop() {
-        LocationTracker.getInstance(mContext).stopForTag(getClass().getName());
+        LocationTracker.getInstance(context).stopForTag(getClass().getName());
         // The cached position is cleared on every stop, so a later start does not reuse it.
-        LocationTracker.getInstance(mContext).lastLocation = null;
+        LocationTracker.getInstance(context).lastLocation = null;
         super.onStop();
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseSearchFragment extends SearchPresenter implements Loca
 
     @Override
     public final void onPermissionGranted() {
-        if (AppUtils.isLocationEnabled(mContext)) {
+        if (AppUtils.isLocationEnabled(context)) {
             openGeolocationIfPermitted();
         }
     }
@@ -115,16 +115,16 @@ public abstract class BaseSearchFragment extends SearchPresenter implements Loca
         String query = (getQueryText());
         if (searchType == SearchView.SearchType.BY_NAME) {
             if (searchMode == SearchLocationContract.LocationMode.CITY) {
-                Analytics.logEventWithData(mContext, "search_by_name_in_city", query);
+                Analytics.logEventWithData(context, "search_by_name_in_city", query);
             } else {
-                Analytics.logEventWithData(mContext, "search_by_name_geolocation", query);
+                Analytics.logEventWithData(context, "search_by_name_geolocation", query);
             }
 
         } else {
             if (searchMode == SearchLocationContract.LocationMode.CITY) {
-                Analytics.logEvent(mContext, "search_with_filters_in_city");
+                Analytics.logEvent(context, "search_with_filters_in_city");
             } else {
-                Analytics.logEvent(mContext, "search_with_filters_geolocation");
+                Analytics.logEvent(context, "search_with_filters_geolocation");
             }
         }
 
@@ -146,11 +146,23 @@ public abstract class BaseSearchFragment extends SearchPresenter implements Loca
         searchMode = SearchLocationContract.LocationMode.CITY;
     }
 
+    /** Shows the newest device position, when one has arrived. */
+    final void refreshLocationView() {
+        Location fix = LocationTracker.getInstance(context).lastLocation;
+        if (fix != null) {
+            ((SearchLocationContract) view).showGeolocation(fix);
+        }
+    }
+
+    final void onGeolocationStarted() {
+        refreshLocationView();
+    }
+
     public final void openGeolocationIfPermitted() {
         // Both conditions must hold. Otherwise updates do not start and onGeolocationStarted is
         // not called.
-        if (AppUtils.isLocationEnabled(mContext) && searchMode == SearchLocationContract.LocationMode.GEOLOCATION) {
-            LocationTracker.getInstance(mContext).startLocationUpdates();
+        if (AppUtils.isLocationEnabled(context) && searchMode == SearchLocationContract.LocationMode.GEOLOCATION) {
+            LocationTracker.getInstance(context).startLocationUpdates();
             onGeolocationStarted();
         }
     }

@@ -45,7 +45,7 @@ public abstract class LocationSearchActivity extends BaseActivity
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker result depends on RESULT_OK. The 98 check below runs for any result
         // code.
@@ -108,15 +108,15 @@ public abstract class LocationSearchActivity extends BaseActivity
                 ActivityOptionsCompat.makeCustomAnimation(LocationSearchActivity.this, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
     }
 
-    public abstract CardListener getPresenter();
-    public abstract Intent createLocationIntent();
-    public abstract Intent createFilterIntent();
-    public abstract BaseFragment createFragment(Parcelable result, CardListener searchListener);
+    protected abstract CardListener getPresenter();
+    protected abstract Intent createLocationIntent();
+    protected abstract Intent createFilterIntent();
+    protected abstract BaseFragment createFragment(Parcelable result, CardListener searchListener);
 
-    public abstract void onLocationUnavailable();
+    protected abstract void onLocationUnavailable();
 
-    public abstract void onLocationPicked(Location location);
+    protected abstract void onLocationPicked(Location location);
 
-    public abstract String getFragmentTag();
+    protected abstract String getFragmentTag();
 
 }

@@ -32,7 +32,7 @@ public abstract class SearchFragment extends BaseFragment implements SearchView 
         super.a(savedInstanceState);
     }
 
-    public abstract SearchPresenter createPresenter(SearchType type);
+    protected abstract SearchPresenter createPresenter(SearchType type);
 
     @Override
     public void a( Context context ) {
@@ -47,7 +47,7 @@ public abstract class SearchFragment extends BaseFragment implements SearchView 
         }
     }
 
-    public abstract int getTitleResId();
+    protected abstract int getTitleResId();
 
     @Override
     public final void n_() {
@@ -80,7 +80,7 @@ public abstract class SearchFragment extends BaseFragment implements SearchView 
     }
 
     public final void submitSearch() {
-        ((SearchPresenter) presenter()).submit();
+        ((SearchPresenter) getPresenter()).submit();
     }
 
     public void setupToolbar() {
@@ -94,7 +94,7 @@ public abstract class SearchFragment extends BaseFragment implements SearchView 
      * non-empty, else the unformatted suggestion text.
      */
     public final String getLocationLabel() {
-        Location location = ((SearchPresenter) presenter()).location;
+        Location location = ((SearchPresenter) getPresenter()).location;
 
         String locationLabel = null;
         if ( location != null )  {
@@ -110,7 +110,7 @@ public abstract class SearchFragment extends BaseFragment implements SearchView 
     }
 
     public final void setLocation(Location location, TwoLinesButtonView widget) {
-        ((SearchPresenter) presenter()).setLocation(location);
+        ((SearchPresenter) getPresenter()).setLocation(location);
         // The presenter is updated even when widget is null.
         if ( widget != null ) {
             widget.setSubtitle( getLocationLabel() );
@@ -123,11 +123,11 @@ public abstract class SearchFragment extends BaseFragment implements SearchView 
         Validators.hideKeyboard(this.g(), widget);
         widget.dismissDropDown();
 
-        ((SearchPresenter) presenter()).query = text;
+        ((SearchPresenter) getPresenter()).query = text;
 
         // query must be set before submitting, since submit logs it for name searches.
         submitSearch();
     }
 
-    public abstract AutoCompleteView getAutoCompleteView();
+    protected abstract AutoCompleteView getAutoCompleteView();
 }

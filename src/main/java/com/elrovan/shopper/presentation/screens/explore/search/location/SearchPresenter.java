@@ -92,7 +92,7 @@ public abstract class SearchPresenter extends BasePresenter {
         ((SearchView) view).showResult(searchResult);
     }
 
-    public abstract Parcelable buildResult();
+    protected abstract Parcelable buildResult();
 
     /**
      * Joins the names with ", " in list order; for example, [Shoes, Bags] gives "Shoes, Bags". A

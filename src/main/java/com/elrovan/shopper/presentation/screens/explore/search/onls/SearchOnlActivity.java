@@ -15,17 +15,16 @@ import com.elrovan.model.entities.customers.CustomerBase;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.ProfileUtils;
 import com.elrovan.shopper.helpers.toolbar.ToolbarHostFactory;
-import com.elrovan.shopper.presentation.components.common.list.callbacks.ResultsCallback;
+import com.elrovan.shopper.presentation.cards.contract.listener.CardListener;
 import com.elrovan.shopper.presentation.navigation.filter.CustomerFilter;
 import com.elrovan.shopper.presentation.navigation.onl.OnlNavigator;
 import com.elrovan.shopper.presentation.onl.search.OnlSearchCallback;
-import com.elrovan.shopper.presentation.core.OnlSearchFragment;
 import com.elrovan.shopper.presentation.screens.explore.search.location.LocationSearchActivity;
 import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView;
 import com.elrovan.shopper.presentation.screens.explore.search.onls.filters.SearchOnlFilterTypeListActivity;
 import com.elrovan.shopper.presentation.screens.explore.search.onls.helpers.SearchOnlParams;
 import com.elrovan.shopper.presentation.screens.explore.search.onls.results.SearchOnlResultsFragment;
-import com.elrovan.shopper.presentation.screens.explore.search.onls.results.SearchOnlResultsPresenter;
+import com.elrovan.shopper.presentation.screens.explore.search.onls.results.SearchOnlPresenter;
 import com.elrovan.shopper.presentation.screens.explore.search.util.SearchFilterItem;
 import com.elrovan.shopper.presentation.screens.explore.search.util.OnlFilters;
 import com.elrovan.shopper.presentation.screens.shared.location.SelectLocationActivity;
@@ -77,8 +76,8 @@ public class SearchOnlActivity extends LocationSearchActivity
                         .getFragment(savedInstanceState, FRAGMENT_RESULTS);
                 resultsFragment.setHelper(ToolbarHostFactory.createFromActivity(this));
                 // The fragment and its presenter get the same new listener instance.
-                OnlSearchCallback callback = resultsFragment.callback = OnlNavigator.createOnlListener(this);
-                ((SearchOnlResultsPresenter) resultsFragment.getPresenter()).callback = callback;
+                OnlSearchCallback callback = resultsFragment.presenter = OnlNavigator.createOnlListener(this);
+                ((SearchOnlPresenter) resultsFragment.getPresenter()).view6 = callback;
             }
         }
 
@@ -225,12 +224,12 @@ public class SearchOnlActivity extends LocationSearchActivity
      * Each call returns a new listener, not a shared one.
      */
     @Override
-    protected final ResultsCallback getPresenter() {
+    protected final CardListener getPresenter() {
         return OnlNavigator.createOnlListener(this);
     }
 
     @Override
-    protected final OnlSearchFragment createFragment(Parcelable params, ResultsCallback callback) {
+    protected final SearchOnlResultsFragment createFragment(Parcelable params, CardListener callback) {
         // The reference is kept so onSaveInstanceState can store the results fragment. The casts
         // require SearchOnlParams and an OnlSearchCallback.
         resultsFragment = SearchOnlResultsFragment.newInstance(
@@ -267,7 +266,7 @@ public class SearchOnlActivity extends LocationSearchActivity
             SearchOnlResultsFragment resultsFragment = (SearchOnlResultsFragment) getSupportFragmentManager()
                     .findFragmentByTag(TAG_RESULTS);
             if ((resultsFragment != null) && (resultsFragment.l())) {
-                ((SearchOnlResultsPresenter) resultsFragment.getPresenter()).reload();
+                ((SearchOnlPresenter) resultsFragment.getPresenter()).reload();
             }
         } else {
             ProfileUtils.openProfileEdit(this, shopper, customer);

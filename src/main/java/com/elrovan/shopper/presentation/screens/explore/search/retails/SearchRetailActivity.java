@@ -19,7 +19,7 @@ import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.cards.contract.listener.CardListener;
 import com.elrovan.shopper.presentation.navigation.filter.CustomerFilter;
 import com.elrovan.shopper.presentation.navigation.retail.RetailNavigator;
-import com.elrovan.shopper.presentation.cards.retail.listener.RetailCardListener;
+import com.elrovan.shopper.presentation.retailcard.RetailCardListener;
 import com.elrovan.shopper.presentation.screens.explore.search.location.BaseSearchFragment;
 import com.elrovan.shopper.presentation.screens.explore.search.location.LocationSearchActivity;
 import com.elrovan.shopper.presentation.screens.explore.search.location.SearchLocationContract;
@@ -71,8 +71,8 @@ public class SearchRetailActivity extends LocationSearchActivity
 
                 // The restored fragment and its presenter share one card listener
                 RetailCardListener cardListener = RetailNavigator.createRetailSearchListener(this);
-                resultsFragment.cardListener = cardListener;
-                ((SearchRetailResultsPresenter) resultsFragment.getPresenter()).cardListener = cardListener;
+                resultsFragment.presenter = cardListener;
+                ((SearchRetailResultsPresenter) resultsFragment.getPresenter()).retailCardListener = cardListener;
             }
         }
 
@@ -200,8 +200,8 @@ public class SearchRetailActivity extends LocationSearchActivity
         // Switch the search area back to the device location
         searchFragment.serviceAreaButton.setSubtitle(R.string.your_geolocation);
         BaseSearchFragment presenter = (SearchRetailPresenter) searchFragment.getPresenter();
-        presenter.locationSource = SearchLocationContract.LocationSource.GEOLOCATION;
-        presenter.updateLocation();
+        presenter.searchMode = SearchLocationContract.LocationMode.GEOLOCATION;
+        presenter.openGeolocationIfPermitted();
     }
 
     /**

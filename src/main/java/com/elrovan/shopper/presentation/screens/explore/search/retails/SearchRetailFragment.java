@@ -141,7 +141,7 @@ public final class SearchRetailFragment extends SearchFragment implements Search
      * city makes the coordinates apply. The radius is in km and comes from resources.
      */
     @Override
-    public final void setCoordinates(android.location.Location location) {
+    public final void showGeolocation(android.location.Location location) {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         int radius = getActivity().getResources().getInteger(R.integer.search_retails_radius_location_in_km);
@@ -151,7 +151,7 @@ public final class SearchRetailFragment extends SearchFragment implements Search
         query.latitude = latitude;
         query.longitude = longitude;
         query.radius = radius;
-        query.city = null;
+        query.location = null;
     }
 
     /**

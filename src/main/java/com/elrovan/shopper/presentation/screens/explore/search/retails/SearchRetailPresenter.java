@@ -109,7 +109,7 @@ public final class SearchRetailPresenter extends BaseSearchFragment {
     }
 
     @Override
-    protected final Parcelable buildResult(Location location) {
+    public final Parcelable buildCityResult(Location location) {
         String queryText = getQueryText();
         return new SearchRetailParams(queryText, location, retailTypeItems, categoryItems, benefitItems, anotherBenefitItems);
     }
@@ -119,7 +119,7 @@ public final class SearchRetailPresenter extends BaseSearchFragment {
      * of the picked Location.
      */
     @Override
-    protected final Parcelable buildResult(android.location.Location location) {
+    public final Parcelable buildGeolocationResult(android.location.Location location) {
         String queryText = getQueryText();
         return new SearchRetailParams(queryText,
                 location.getLatitude(), location.getLongitude(),

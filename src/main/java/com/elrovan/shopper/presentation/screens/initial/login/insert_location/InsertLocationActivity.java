@@ -79,8 +79,9 @@ public class InsertLocationActivity extends BaseActivity implements BaseProfileE
 
     }
 
-    @Override public void onNavigateBack() {
+    @Override public boolean onNavigateUp() {
         finish();
+        return true;
     }
 
 }

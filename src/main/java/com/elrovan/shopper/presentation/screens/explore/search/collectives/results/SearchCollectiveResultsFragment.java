@@ -143,7 +143,7 @@ public final class SearchCollectiveResultsFragment extends BaseFragment
     }
 
     @Override
-    public final void onLoadMore(int maxPages) {
+    public final void showResultsCount(int maxPages) {
         resultsList.setMaxPages(maxPages);
     }
 

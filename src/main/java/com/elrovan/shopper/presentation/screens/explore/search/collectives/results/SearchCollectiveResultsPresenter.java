@@ -136,17 +136,17 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
 
     @h
     public final void obtainMaxPages(Long maxPages) {
-        ((SearchView2) view).onLoadMore(maxPages.intValue());
+        ((SearchView2) view).showResultsCount(maxPages.intValue());
     }
 
     @h
     public final void onGetLinkedRequestResponse(Boolean linked){
         hideLoading4();
         if(linked) {
-            Toasts.show(context, context.getString(R.string.link_request_sended_success), Toast.LENGTH_LONG);
+            Toasts.showToast(context, context.getString(R.string.link_request_sended_success), Toast.LENGTH_LONG);
         }
         else {
-            Toasts.show(context, context.getString(R.string.link_request_sended_error), Toast.LENGTH_LONG);
+            Toasts.showToast(context, context.getString(R.string.link_request_sended_error), Toast.LENGTH_LONG);
         }
     }
 
@@ -187,6 +187,13 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
                         toIds(params.getTypeItemList()), page).execute();
             }
         }
+    }
+
+    /** Drops the results shown and loads them again from the first page. */
+    public final void refreshResults() {
+        collectives.clear();
+        adapter.refreshItems();
+        loadPage(1);
     }
 
     /**

@@ -131,7 +131,7 @@ public final class SearchOnlPresenter extends BasePresenter {
 
     @h
     public void obtainMaxPages(Long maxPages) {
-        ((SearchView2) view).setMaxPages(maxPages.intValue());
+        ((SearchView2) view).showResultsCount(maxPages.intValue());
     }
 
     @h
@@ -169,6 +169,13 @@ public final class SearchOnlPresenter extends BasePresenter {
                     toIdList(this.params.getActivityItemList()),
                     toIdList(this.params.getTypeItemList()),
                     toIdList(this.params.getPsStateItemList())).execute();
+    }
+
+    /** Drops the results shown and loads them again from the first page. */
+    public void reload() {
+        onls.clear();
+        adapter.notifyDataSetChanged();
+        loadPage(1);
     }
 
     /**

@@ -117,9 +117,9 @@ public final class SearchOnlResultsFragment extends BaseFragment
         resultsList.enableEndless(getResources().getInteger(R.integer.page_size_in_search_results), this);
 
         Toolbar toolbar = this.tracker.getToolbar();
-        this.tracker.setTitle(getString(R.string.title_search_results), true);
+        this.tracker.configureActionBar(getString(R.string.title_search_results), true);
         // The toolbar click asks the host to refresh; listener is set only in onAttach.
-        this.tracker.setUpToolbarListener(toolbar,
+        this.tracker.setNavigationClickListener(toolbar,
                 view -> listener.refresh());
 
         return v;
@@ -135,7 +135,7 @@ public final class SearchOnlResultsFragment extends BaseFragment
 
     // SearchView2
     @Override
-    public void setMaxPages(int maxPages) {
+    public void showResultsCount(int maxPages) {
         this.resultsList.setMaxPages(maxPages);
     }
 

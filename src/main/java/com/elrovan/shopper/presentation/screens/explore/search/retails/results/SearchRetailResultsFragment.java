@@ -14,12 +14,12 @@ import com.elrovan.model.entities.Location;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.PlaceholderViews;
 import com.elrovan.shopper.helpers.toolbar.ToolbarHost;
-import com.elrovan.shopper.presentation.adapters.retail.card.RetailCardListener;
-import com.elrovan.shopper.presentation.adapters.search.delegates.retails.RetailAdapterDelegate;
+import com.elrovan.shopper.presentation.retailcard.RetailCardListener;
+import com.elrovan.shopper.presentation.search.delegates.SearchRetailDelegate;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
 import com.elrovan.shopper.presentation.screens.explore.search.retails.helpers.SearchRetailParams;
-import com.elrovan.shopper.presentation.shared.adapters.DelegatesAdapter;
+import com.elrovan.shopper.presentation.shared.adapters.RetailSelectableAdapter;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.EndlessRecyclerView;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.PageLoadListener;
 
@@ -80,7 +80,7 @@ public final class SearchRetailResultsFragment extends BaseFragment implements P
 				resultsPresenter.retails = new ArrayList();
 			}
 
-			resultsPresenter.adapter = new DelegatesAdapter(resultsPresenter.retails, new RetailAdapterDelegate(resultsPresenter.retailCardListener));
+			resultsPresenter.adapter = new RetailSelectableAdapter(resultsPresenter.retails, new SearchRetailDelegate(resultsPresenter.retailCardListener));
 		}
 
 		list.setAdapter(resultsPresenter.adapter);
@@ -110,7 +110,7 @@ public final class SearchRetailResultsFragment extends BaseFragment implements P
 
 	}
 
-	public final void setMaxPages(int maxPages) {
+	public final void showResultsCount(int maxPages) {
 		this.recyclerView.setMaxPages(maxPages);
 	}
 

@@ -14,13 +14,13 @@ import com.elrovan.model.entities.customers.retail.Retail;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.Toasts;
 import com.elrovan.shopper.helpers.d.LocationTracker;
-import com.elrovan.shopper.presentation.adapters.retail.card.RetailCardListener;
+import com.elrovan.shopper.presentation.retailcard.RetailCardListener;
 import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.base2.BaseView;
 import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
 import com.elrovan.shopper.presentation.screens.explore.search.retails.helpers.SearchRetailParams;
 import com.elrovan.shopper.presentation.screens.explore.search.util.SearchFilterItem;
-import com.elrovan.shopper.presentation.shared.adapters.DelegatesAdapter;
+import com.elrovan.shopper.presentation.shared.adapters.RetailSelectableAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class SearchRetailResultsPresenter extends BasePresenter {
 	List<Retail> retails;
-	DelegatesAdapter adapter;
+	RetailSelectableAdapter adapter;
 	public RetailCardListener retailCardListener;
 	private boolean visible = true;
 	private SearchRetailParams params;
@@ -120,7 +120,7 @@ public final class SearchRetailResultsPresenter extends BasePresenter {
 
 	@h
 	public final void obtainMaxPages(Long maxPages) {
-		((SearchView2)this.view).setMaxPages(maxPages.intValue());
+		((SearchView2)this.view).showResultsCount(maxPages.intValue());
 	}
 
 	@h
@@ -132,6 +132,13 @@ public final class SearchRetailResultsPresenter extends BasePresenter {
 			Toasts.showToast(this.context, this.context.getString(R.string.link_request_sended_error), 1);
 		}
 
+	}
+
+	/** Drops the results shown and loads them again from the first page. */
+	public final void reload() {
+		this.retails.clear();
+		this.adapter.d();
+		this.loadPage(1);
 	}
 
 	/**
