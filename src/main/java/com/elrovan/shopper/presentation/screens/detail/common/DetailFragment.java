@@ -82,13 +82,11 @@ public abstract class DetailFragment extends BaseFragment {
     public final void linkCustomer() {
         // The presenter must be a DetailPresenter; this cast fails otherwise.
         DetailPresenter presenter = (DetailPresenter) getPresenter();
-        System.out.println("DBG0 link");
         Analytics.logScreen(presenter.context, "link_to_customer_from_detail");
-        System.out.println("DBG00 link");
         f.c_2.a(() -> f.c_2.b(ShopperPreferences.getShopper(presenter.context)).b(f.g.a_2.b()))
                 .a(f.a.b.a_2.a()).b(f.g.a_2.b())
                 .a((f.c.b_2<Throwable>)throwable -> presenter.view.showGlobalError(presenter.context, throwable.getMessage()))
-                .b(shopper -> { System.out.println("DBGS " + shopper);
+                .b(shopper -> {
                     // A complete profile links straight away. Otherwise the shopper is shown
                     // instead and nothing is linked.
                     if (ProfileUtils.isProfileComplete(shopper, presenter.customer)) {

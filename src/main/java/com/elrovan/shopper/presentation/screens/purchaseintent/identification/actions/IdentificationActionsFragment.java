@@ -62,7 +62,7 @@ public final class IdentificationActionsFragment
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
 
         // The presenter is built only when the arguments hold "retail". It receives onlDataSource
         // as its source for the preselected ONL.
@@ -73,7 +73,7 @@ public final class IdentificationActionsFragment
 
             initPresenter(new IdentificationActionsPresenter(this, retail, seachKey, onlDataSource));
 
-            super.onActivityCreated(savedInstanceState);
+            super.a(savedInstanceState);
         }
     }
 
