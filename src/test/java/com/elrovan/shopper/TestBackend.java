@@ -8,18 +8,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.compat.Compatibility;
+
+import com.elrovan.bus.SharedCaches;
+import com.elrovan.model.cache.ResponseCache;
 import com.elrovan.model.client.api.login.LoginApi;
 import com.elrovan.model.client.api.login.LoginClient;
 import com.elrovan.model.client.api.login.responses.login.LoginResponse;
 import com.elrovan.model.client.factory.ApiFactory;
 import com.elrovan.model.data.ShopperPreferences;
+import com.elrovan.model.data.dao.database.DaoSessionManager;
 import com.elrovan.model.entities.Shopper;
 import com.elrovan.shopper.mapping.ShopperMapper;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -40,6 +49,20 @@ public class TestBackend extends ExternalResource {
     protected void before() throws Exception {
         backend = Backend.start(0);
         System.setProperty("api.host", backend.baseUrl);
+        // Each test starts as a fresh process would: the app's process-wide bus drops the presenters of earlier
+        // tests' activities (never stopped), and the database session opens on this test's application.
+        for (Object bus : new Object[]{SharedCaches.getPrimaryCache(), SharedCaches.getSecondaryCache()})
+            for (Field field : bus.getClass().getDeclaredFields())
+                if (Map.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    ((Map<?, ?>) field.get(bus)).clear();
+                }
+        DaoSessionManager.getInstance().openSession(RuntimeEnvironment.getApplication());
+        Field cache = ResponseCache.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        // As a device does for a target SDK 23 app, text toasts keep their view (Robolectric enables every change).
+        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.emptySet(), Collections.singleton(147798919L)));
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stands in for Google Maps' GoogleMap: an in-memory map (camera, markers, settings) behind a plain placeholder
 // view. Camera updates apply at once and then report, posted on the main thread, a camera move (a_2) and the
-// camera idle (c_3); a tap on the view hits a marker (marker click listener, default: centre on it) or the map (b_2).
+// camera idle (c_3); a tap on the view hits a marker (marker click listener, default: centre on it) or the map (b_2);
+// a drag moves the camera with the finger.
 // The visible region follows the camera and the view size on a Web Mercator world of 256 dp at zoom 0.
 package com.google.android.gms.maps;
 
@@ -131,6 +132,12 @@ public class GoogleMap {
         return (float) Math.min(zx, zy);
     }
 
+    private void drag(float dx, float dy) {
+        double world = worldPx();
+        a(CameraUpdateFactory.newLatLng(point(x(camera.target.longitude) - dx / world,
+                Math.max(0.0, Math.min(1.0, y(camera.target.latitude) - dy / world)))));
+    }
+
     private void tap(float px, float py) {
         float density = context.getResources().getDisplayMetrics().density;
         for (int i = markers.size() - 1; i >= 0; i--) {
@@ -187,7 +194,7 @@ public class GoogleMap {
 
     /** The map's view: a flat placeholder that turns a tap into a marker or map click. */
     private final class Surface extends View {
-        private float downX, downY;
+        private float downX, downY, lastX, lastY;
         private boolean tapping;
 
         Surface(Context context) {
@@ -199,12 +206,15 @@ public class GoogleMap {
         public boolean onTouchEvent(MotionEvent event) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    downX = event.getX();
-                    downY = event.getY();
+                    downX = lastX = event.getX();
+                    downY = lastY = event.getY();
                     tapping = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) tapping = false;
+                    if (!tapping) drag(event.getX() - lastX, event.getY() - lastY);
+                    lastX = event.getX();
+                    lastY = event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
                     if (tapping) tap(event.getX(), event.getY());

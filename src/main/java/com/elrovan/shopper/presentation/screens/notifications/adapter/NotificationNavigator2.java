@@ -1,7 +1,9 @@
 package com.elrovan.shopper.presentation.screens.notifications.adapter;
 
 /**
- * Opens what a notification row points at: an id and one of the NavigationTarget codes.
+ * Opens what a notification row points at: an id and one of the NavigationTarget codes. The rows name the target
+ * by what they hold (customer type 1 retail, 3 collective, 2 ONL, or a social project); the presenter by the
+ * screen it opens, so each pair of names shares one code.
  */
 public interface NotificationNavigator2 {
     void openDetail(long id, int target);
@@ -11,9 +13,9 @@ public interface NotificationNavigator2 {
         public static final int CUSTOMER_REQUEST = 2;
         public static final int DONATION_CUSTOMER = 3;
         public static final int SOCIAL_PROJECT = 4;
-        public static final int LINK_ACCEPTED = 5;
-        public static final int LINK_DECLINED = 6;
-        public static final int LINK_CANCELLED = 7;
+        public static final int LINK_ACCEPTED = CUSTOMER_REQUEST;
+        public static final int LINK_DECLINED = SOCIAL_PROJECT;
+        public static final int LINK_CANCELLED = DONATION_CUSTOMER;
 
         private NavigationTarget() {
         }
