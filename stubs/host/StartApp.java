@@ -38,9 +38,6 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = Backend.start(0);
         System.setProperty("api.host", backend.baseUrl);
-        // As a device does for a target SDK 23 app, text toasts keep their view (Robolectric enables every change).
-        android.compat.Compatibility.setOverrides(new android.compat.Compatibility.ChangeConfig(
-                java.util.Collections.emptySet(), java.util.Collections.singleton(147798919L)));
         System.out.println("backend stand-in on " + backend.baseUrl);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.compat.Compatibility;
-
 import com.elrovan.bus.SharedCaches;
 import com.elrovan.model.cache.ResponseCache;
 import com.elrovan.model.client.api.login.LoginApi;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -61,8 +58,6 @@ public class TestBackend extends ExternalResource {
         Field cache = ResponseCache.class.getDeclaredField("cache");
         cache.setAccessible(true);
         cache.set(null, null);
-        // As a device does for a target SDK 23 app, text toasts keep their view (Robolectric enables every change).
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.emptySet(), Collections.singleton(147798919L)));
     }
 
     @Override

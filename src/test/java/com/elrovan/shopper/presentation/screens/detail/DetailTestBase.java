@@ -13,14 +13,12 @@ import android.widget.Toolbar;
 
 import com.elrovan.model.data.ShopperPreferences;
 import com.elrovan.shopper.TestBackend;
-import com.elrovan.shopper.helpers.Toasts;
 import com.elrovan.shopper.presentation.shared.views.twolinesbutton.TwoLinesButtonView;
 import com.elrovan.shopper.profile.ShopperLoader;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,17 +55,6 @@ public abstract class DetailTestBase {
         started.add(controller);
         if (loaded != null) waitFor(controller.get(), loaded);
         return controller.get();
-    }
-
-    /**
-     * Robolectric's toasts have no view, and Toasts asks the view of the last toast whether it still shows:
-     * each test starts as the app does, with no last toast.
-     */
-    @Before
-    public void noLastToast() throws ReflectiveOperationException {
-        Field last = Toasts.class.getDeclaredField("lastToast");
-        last.setAccessible(true);
-        last.set(null, null);
     }
 
     /** Stops the screens of a test, so their presenters leave the app's event bus. */

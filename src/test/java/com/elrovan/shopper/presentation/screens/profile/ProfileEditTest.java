@@ -92,8 +92,6 @@ public class ProfileEditTest {
     private void confirmRefused(int message) {
         shadowOf(activity).clickMenuItem(R.id.menu_ok);
         TestBackend.await(() -> activity.getString(message).equals(ShadowToast.getTextOfLatestToast()));
-        // a toast of the app's target SDK has a view, which Toasts reads
-        ShadowToast.getLatestToast().setView(new View(activity));
         ShadowToast.reset();
     }
 

@@ -48,7 +48,7 @@ public final class RetailMapPresenter extends BasePresenter implements MarkerCre
     boolean markerClicked = false;
     public boolean cameraMoved = false;
     private boolean enabled = true;
-    public boolean mapReady = true;
+    public boolean mapReady;
 
     public RetailMapPresenter(BaseView view) {
             super(view);
