@@ -401,7 +401,7 @@ public final class Backend {
         on("POST", "search/collective", true, r -> shapes.searchCollectives(r.me, r.obj()));
         on("POST", "search/onls", true, r -> shapes.searchOnls(r.me, r.obj()));
         on("POST", "search", true, r -> shapes.products(str(r.obj(), "productName")));
-        on("GET", "search", true, r -> shapes.locations(r.q("locationName"), r.ql("locationLevel"), r.ql("countryId")));
+        on("GET", "search", false, r -> shapes.locations(r.q("locationName"), r.ql("locationLevel"), r.ql("countryId")));
         on("GET", "recommendations/(retails|collectives|onls|main)", true, r -> shapes.recommendations(r));
         on("GET", "retail/(\\d+)", true, r -> shapes.retailDetail(customer(r.id(1), 1), r.me));
         on("GET", "retail/(\\d+)/collectives", true, r -> shapes.retailCollectives(customer(r.id(1), 1), r.ql("page"), r.ql("size")));

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestBackend extends ExternalResource {
     /** The registered, activated shopper of stubs/server/data.json. */
-    public static final String EMAIL = "ana@shopper.example", PASSWORD = "Secreta123";
+    public static final String EMAIL = "ana@shopper.test", PASSWORD = "Secreta123";
 
     public Backend backend;
 
