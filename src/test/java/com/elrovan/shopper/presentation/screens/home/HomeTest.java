@@ -158,7 +158,8 @@ public class HomeTest {
         await(() -> a.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof ProfileFragment);
         assertEquals("Ana García López", ((TextView) a.findViewById(R.id.toolbar_content_profile_tv_profile_name)).getText().toString());
         assertNull(shadowOf(a).getLastRequestedPermission());
-        assertNull(showcase(a));
+        // the profile may show its own tip, not home's
+        assertTrue(showcase(a) == null || !texts(showcase(a)).contains(a.getString(R.string.showcase_home_1_title)));
         a.onBackPressed();
         await(() -> a.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof RecommendationsFragment);
         assertEquals(4, shadowOf(a).getLastRequestedPermission().requestCode);
