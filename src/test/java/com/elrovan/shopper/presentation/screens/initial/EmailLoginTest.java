@@ -2,6 +2,7 @@ package com.elrovan.shopper.presentation.screens.initial;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -24,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +116,20 @@ public class EmailLoginTest {
         login(confirmed, TestBackend.EMAIL, TestBackend.PASSWORD);
         assertEquals(WelcomeActivity.class.getName(), shadowOf(confirmed).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.backend.shopper(TestBackend.EMAIL).get("verified").getAsBoolean());
+    }
+
+    /** A refused connection is a network error: the progress goes, no error dialog shows and nothing is stored. */
+    @Test
+    public void unreachableBackendShowsNoError() {
+        server.backend.stop();
+        Activity screen = screen(new Intent(RuntimeEnvironment.getApplication(), EmailLoginActivity.class));
+        ((EditText) screen.findViewById(R.id.login_et_email)).setText(TestBackend.EMAIL);
+        ((EditText) screen.findViewById(R.id.login_et_password)).setText(TestBackend.PASSWORD);
+        screen.findViewById(R.id.login_btn_login).performClick();
+        TestBackend.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog)
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals("", TestBackend.dialogText());
+        assertFalse(screen.isFinishing());
+        assertEquals(-1L, ShopperPreferences.getShopperId(screen));
     }
 }
