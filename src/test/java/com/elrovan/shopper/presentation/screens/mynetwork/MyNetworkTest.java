@@ -2,7 +2,6 @@ package com.elrovan.shopper.presentation.screens.mynetwork;
 
 import android.content.Intent;
 
-import com.elrovan.model.cache.ResponseCache;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.TestBackend;
 import com.elrovan.shopper.presentation.screens.home.HomeActivity;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
 /** Jobs 43-45: the linked retails, collectives and ONLs of the my-network tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,17 +25,9 @@ public class MyNetworkTest {
     static ActivityController<HomeActivity> home;
 
     /**
-     * Signs in and opens home at a drawer section (and page), as the drawer and NotificationRouter do. Like a new
-     * process, it starts with no cached responses.
+     * Signs in and opens home at a drawer section (and page), as the drawer and NotificationRouter do.
      */
     public static HomeActivity open(int section, int page) {
-        try {
-            Field cache = ResponseCache.class.getDeclaredField("cache");
-            cache.setAccessible(true);
-            cache.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         TestBackend.signIn(RuntimeEnvironment.getApplication(), TestBackend.EMAIL, TestBackend.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("navigate_to", section);
         if (page >= 0) intent.putExtra("start_page", page);
