@@ -22,7 +22,8 @@ public class Collective extends CustomerBase implements Parcelable, Suggestable 
 
   /**
    * Fields that the chosen constructor does not set keep their defaults until a setter runs: null
-   * for objects and lists, false for isLinked, 0 for the numbers. No constructor sets
+   * for objects and the other lists, an empty office list (as a parcel gives), false for isLinked,
+   * 0 for the numbers. No constructor sets
    * discountLocation; only setDiscountLocation or reading from a parcel gives it a value.
    */
   public static final int CUSTOMER_TYPE = 3;
@@ -39,7 +40,7 @@ public class Collective extends CustomerBase implements Parcelable, Suggestable 
   private int contributorsInLocation;
   private float maxDiscountInLocation;
   private float discountCoalition;
-  private List<Office> officeList;
+  private List<Office> officeList = new ArrayList<>();
   private Location discountLocation;
 
   /**

@@ -16,6 +16,7 @@ import com.elrovan.shopper.R;
 import com.elrovan.shopper.presentation.screens.profile.edit.gender_birthdate.ProfileEditGenderAndBirthdateActivity;
 import com.elrovan.shopper.profile.ShopperLoader;
 import com.elrovan.shopper.TestBackend;
+import com.elrovan.shopper.presentation.screens.detail.collective.CollectiveDetailActivity;
 import com.elrovan.shopper.presentation.screens.detail.retail.RetailDetailActivity;
 import com.elrovan.shopper.presentation.screens.initial.welcome.WelcomeActivity;
 import com.elrovan.shopper.presentation.screens.profile.data.ProfileFragment;
@@ -190,6 +191,11 @@ public class HomeTest {
         click(list, "Panadería La Espiga");
         Intent detail = next(a);
         assertEquals(RetailDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // a collective's card hands the collective on as it is (here unparcelled), and its detail loads the rest
+        click(list, "Club Deportivo Retiro");
+        ActivityController<CollectiveDetailActivity> collective = Robolectric.buildActivity(CollectiveDetailActivity.class, next(a)).setup();
+        await(() -> texts(collective.get().getWindow().getDecorView()).contains("Club deportivo"));
+        collective.pause().stop().destroy();
         // a retail asks for gender and birthdate, which sign-in does not store, before it links
         click(list, "Vincularme");
         assertEquals(ProfileEditGenderAndBirthdateActivity.class.getName(), next(a).getComponent().getClassName());
@@ -212,7 +218,7 @@ public class HomeTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Descuentos solidarios", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Ahorra en tu barrio y ayuda a quien lo necesita" + server.backend.baseUrl + "/", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Ahorra en tu barrio y ayuda a quien lo necesita: " + server.backend.baseUrl + "/", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     static k showcase(Activity a) {
@@ -221,7 +227,7 @@ public class HomeTest {
         return null;
     }
 
-    /** Home shows its first tip on the search field, then the help tip; each shows once only. */
+    /** Home shows its first tip on the search field, then the help tip; each shows once only; the profile then shows its own. */
     @Test
     public void showcaseTips() {
         HomeActivity a = open(null);
@@ -236,5 +242,7 @@ public class HomeTest {
         again.onRequestPermissionsResult(4, new String[0], new int[0]);
         await(() -> true);
         assertNull(showcase(again));
+        again.findViewById(R.id.drawer_header).performClick();
+        await(() -> showcase(again) != null && texts(showcase(again)).contains(a.getString(R.string.showcase_profile_1_title)));
     }
 }
