@@ -23,10 +23,19 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.Backend;
 
@@ -66,6 +75,17 @@ public class TestBackend extends ExternalResource {
         backend.stop();
     }
 
+    /** Starts the backend stand-in afresh, seeded with stubs/server/data.json as the test changes it. */
+    public void reseed(Consumer<JsonObject> change) throws IOException {
+        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(db);
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        backend = new Backend("127.0.0.1", 0, data);
+        System.setProperty("api.host", backend.baseUrl);
+    }
+
     /** Signs in as the e-mail login does: stores the tokens it answers with and the shopper found by them. */
     public static Shopper signIn(Context context, String email, String password) {
         LoginResponse login = ApiFactory.create(LoginApi.class, "https://api.retail.example/api/v1/shoppers/")
@@ -97,6 +117,12 @@ public class TestBackend extends ExternalResource {
         for (int i = shown.size() - 1; i >= 0; i--)
             if (shown.get(i).isShowing() && !(shown.get(i) instanceof ProgressDialog)) return shown.get(i);
         return null;
+    }
+
+    /** Whether a loading dialog still shows. */
+    public static boolean loading() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof ProgressDialog && shown.isShowing()) return true;
+        return false;
     }
 
     /** The texts of dialog() ("" when none shows). */

@@ -8,6 +8,9 @@ import com.elrovan.shopper.TestBackend;
 import com.elrovan.shopper.presentation.screens.home.HomeActivity;
 import com.elrovan.shopper.presentation.screens.home.HomeTest;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +60,25 @@ public class ExploreTest {
     public void recommendedOnlsAndSocialProjects() {
         String list = waitFor(open(2), R.id.recommendation_list_onls, "Fundación Sonrisas");
         assertTrue(list.contains("Comedor escolar solidario"));
+    }
+
+    /** With twenty retails more than a page holds, scrolling to the end of the first page appends the second. */
+    @Test
+    public void laterPagesAreAppended() throws Exception {
+        server.reseed(db -> {
+            JsonArray retails = db.getAsJsonArray("retails");
+            for (int i = 10; i < 30; i++) {
+                JsonObject copy = retails.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty("id", 900 + i);
+                copy.addProperty("name", "Tienda " + i);
+                retails.add(copy);
+            }
+        });
+        HomeActivity home = open(0);
+        waitFor(home, R.id.recommendation_list_retails, "Tienda 28");
+        home.findViewById(R.id.recommendation_list_retails).scrollBy(0, 100_000);
+        String list = waitFor(home, R.id.recommendation_list_retails, "Tienda 29");
+        assertTrue(list.contains("Panadería La Espiga"));
     }
 
     /** With nothing to recommend near home (a shopper in Barcelona has no retail there) the tab shows its placeholder. */

@@ -121,7 +121,9 @@ public final class OnlsRecommendationsPresenter extends RecommendationsPresenter
         } else {
             pageView.showLoading();
         }
-        items = new ArrayList<>();
+        if (page == 1) {
+            items = new ArrayList<>();
+        }
         new RecommendationsLoader(context, page).execute();
     }
 }

@@ -135,7 +135,9 @@ public final class RetailsRecommendationsPresenter extends RecommendationsPresen
         } else {
             pageView.showLoading();
         }
-        items = new ArrayList<>();
+        if (page == 1) {
+            items = new ArrayList<>();
+        }
         new RecommendationsPresenter(context, page).execute();
     }
 }

@@ -87,9 +87,10 @@ public final class CollectivesPresenter extends RecommendationsPresenterBase {
 		} else {
 			pageView.showLoading();
 		}
-		// Each load starts a fresh list. After ten items from page 1, loading page 2 leaves only
-		// page 2's items.
-		collectives = new ArrayList<>();
+		// Page 1 starts a fresh list; later pages are appended to the list the adapter shows.
+		if (page == 1) {
+			collectives = new ArrayList<>();
+		}
 		final RecommendationsLoader recommendationsLoader = new RecommendationsLoader(context, page);
 		recommendationsLoader.execute();
 	}
