@@ -139,6 +139,13 @@ public abstract class BaseFragment<P extends BasePresenter, V extends BaseView> 
     }
 
     @Override
+    public final void hideLoadingDialog() {
+        if (presenter != null) {
+            presenter.hideLoading();
+        }
+    }
+
+    @Override
     public final void showError(Context context, String title, String msg) {
         if (presenter != null) {
             presenter.showError(context, title, msg);

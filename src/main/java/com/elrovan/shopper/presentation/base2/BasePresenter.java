@@ -142,7 +142,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
     public final void hideProgress() {
-        hideLoading();
+        view.hideLoadingDialog();
     }
 
     public final void showError(String title, String msg) {

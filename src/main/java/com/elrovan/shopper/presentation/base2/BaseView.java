@@ -17,6 +17,9 @@ public interface BaseView {
 
     void hideLoading();
 
+    /** Closes the loading dialog that showLoadingIfVisible opened, whatever this screen's hideLoading does. */
+    default void hideLoadingDialog() { hideLoading(); }
+
     void setConnected(Context context, boolean connected);
 
     boolean isErrorShowing();

@@ -86,7 +86,7 @@ public class ProfileEditTest {
     /** Confirms with the toolbar's OK and waits until the list shows again. */
     private void confirmSaved() {
         shadowOf(activity).clickMenuItem(R.id.menu_ok);
-        TestBackend.await(() -> activity.findViewById(R.id.profile_edit_item_list) != null);
+        TestBackend.await(() -> activity.findViewById(R.id.profile_edit_item_list) != null && !TestBackend.loading());
     }
 
     private void confirmRefused(int message) {

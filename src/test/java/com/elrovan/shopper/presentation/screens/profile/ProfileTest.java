@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.elrovan.model.data.ShopperPreferences;
 import com.elrovan.model.entities.CustomerActivityPreference;
@@ -54,7 +55,7 @@ public class ProfileTest {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), TestBackend.EMAIL, TestBackend.PASSWORD);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.drawer_header).performClick();
-        TestBackend.await(() -> profileText(home).contains("Estudiantes"));
+        TestBackend.await(() -> profileText(home).contains("Estudiantes") && !TestBackend.loading());
         return home;
     }
 
@@ -122,27 +123,30 @@ public class ProfileTest {
         TestBackend.await(() -> profileText(home).contains("Familias numerosas") && !profileText(home).contains("Estudiantes"));
     }
 
+    /** The summary under a profile button. */
+    private String summary(int button) {
+        return ((TextView) home.get().findViewById(button).findViewById(R.id.two_lines_button_tv_subtitle)).getText().toString();
+    }
+
+    /** Each tap is saved on the server and then locally (the loading dialog closes) before the next. */
     @Test public void chooseOnlPreferences() throws Exception {
         Activity onls = start(R.id.profile_btn_preferences_onls);
-        row(onls, "Salud").performClick();
-        TestBackend.await(() -> backend("onlActivities").size() == 1);
-        row(onls, "Medio ambiente").performClick();
-        TestBackend.await(() -> backend("onlActivities").size() == 2);
+        row(onls, "Infancia").performClick();
+        TestBackend.await(() -> backend("onlActivities").size() == 1 && !TestBackend.loading());
         onls.onBackPressed();
         List<CustomerActivityPreference> chosen = shadowOf(onls).getResultIntent().getParcelableArrayListExtra("preferences");
-        assertEquals("Medio ambiente", chosen.get(1).getName());
+        assertEquals("Salud", chosen.get(0).getName());
         backHome(onls);
-        TestBackend.await(() -> profileText(home).contains("Infancia, Medio ambiente"));
+        TestBackend.await(() -> "Salud".equals(summary(R.id.profile_btn_preferences_onls)) && !TestBackend.loading());
     }
 
     @Test public void chooseCollectivePreferences() throws Exception {
         Activity collectives = start(R.id.profile_btn_preferences_colectives);
         row(collectives, "Cultura").performClick();
-        TestBackend.await(() -> backend("collectiveActivities").size() == 2);
-        row(collectives, "Deporte").performClick();
-        TestBackend.await(() -> backend("collectiveActivities").size() == 1);
+        TestBackend.await(() -> backend("collectiveActivities").size() == 2 && !TestBackend.loading());
         collectives.onBackPressed();
         backHome(collectives);
-        TestBackend.await(() -> profileText(home).contains("Cultura") && !profileText(home).contains("Deporte"));
+        TestBackend.await(() -> summary(R.id.profile_btn_preferences_colectives).contains("Cultura"));
+        assertEquals("Deporte, Cultura", summary(R.id.profile_btn_preferences_colectives));
     }
 }

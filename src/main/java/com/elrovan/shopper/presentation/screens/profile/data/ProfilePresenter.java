@@ -137,10 +137,10 @@ public final class ProfilePresenter extends BasePresenter implements ShopperFilt
         for (int i = 0; i < totalPreferences; i++) {
             CustomerActivityPreference customerActivityPreference = (CustomerActivityPreference) customerActivityPreferenceList.get(i);
             if (customerActivityPreference.isSelected()) {
-                summary.append(customerActivityPreference.getName());
-                if (i < totalPreferences - 1) {
+                if (summary.length() > 0) {
                     summary.append(", ");
                 }
+                summary.append(customerActivityPreference.getName());
             }
         }
         return summary.toString();
