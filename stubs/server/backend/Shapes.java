@@ -331,7 +331,10 @@ final class Shapes {
         return b.transactions(me).stream().filter(t -> num(t, "retailId") == Backend.id(c)).count();
     }
 
-    /** The best discount this shopper gets at a retail: group discount, loyalty (linked, by purchases) or a linked collective's. */
+    /**
+     * The best discount this shopper gets at a retail: group discount, loyalty (linked, by purchases) or a linked collective's.
+     * With none it has no name (0 %), which the retail detail reads as no discount; purchase-intention hits then leave it out.
+     */
     JsonObject best(JsonObject c, JsonObject me) {
         JsonObject best = o("id", 0, "discount", 0.0, "link", 0);
         if (me == null) return best;
@@ -720,7 +723,7 @@ final class Shapes {
             hits.add(o("id", Backend.id(c), "name", str(c, "name"), "logos", logos(c), "hasSocialPoints", num(c, "socialPoints") > 0,
                     "location", place(obj(c, "place")), "retailType", retailTypes(c),
                     "distance", o("value", from == null ? null : Math.round(km(point(c), from) * 100) / 100.0),
-                    "maxDiscount", best, "productList", products(c), "isLinked", linked(me, c)));
+                    "maxDiscount", dbl(best, "discount") > 0 ? best : null, "productList", products(c), "isLinked", linked(me, c)));
         }
         hits.sort(Comparator.comparingDouble((JsonObject v) -> -dbl(obj(v, "maxDiscount"), "discount")).thenComparingDouble(v -> dbl(obj(v, "distance"), "value")));
         JsonObject pg = obj(q, "pagination");
@@ -776,7 +779,11 @@ final class Shapes {
                 "socialProviderId", num(s, "socialProviderId"), "profileImage", image(s), "listSegment", segments(s));
     }
 
-    /** Month totals of the shopper's transactions (yearMonthDate yyyy-MM-dd), by product family of the retail. */
+    /**
+     * Month totals of the shopper's transactions (yearMonthDate yyyy-MM-dd), by product family of the retail. The month's
+     * totalBuy is what was consumed (bought less discount: the app adds the donations to show what was spent); a
+     * category's totalBuy is shown as spent as it is, so it is what was paid.
+     */
     JsonObject wallet(JsonObject s, String yearMonthDate) {
         String month = yearMonthDate == null || yearMonthDate.length() < 7 ? "" : yearMonthDate.substring(0, 7);
         Map<Long, double[]> families = new LinkedHashMap<>();
@@ -787,13 +794,13 @@ final class Shapes {
             long family = products.isEmpty() ? 0 : products.get(0);
             long parent = num(b.dicItem("RetailProductTypes", "productTypeId", family), "parentProductTypeId");
             double[] f = families.computeIfAbsent(parent > 0 ? parent : family, k -> new double[3]);
-            double[] add = {dbl(t, "buyAmount"), dbl(t, "discountAmount"), dbl(t, "donationAmount")};
+            double[] add = {dbl(t, "buyAmount") - dbl(t, "discountAmount"), dbl(t, "discountAmount"), dbl(t, "donationAmount")};
             for (int i = 0; i < 3; i++) { f[i] += add[i]; all[i] += add[i]; }
         }
         JsonArray categories = new JsonArray();
         families.forEach((id, f) -> categories.add(o("shopperId", Backend.id(s), "categoryProductId", id,
                 "categoryProductName", dicName("RetailProductTypes", "productTypeId", id, "productTypeName"),
-                "totalBuy", round(f[0]), "totalDiscount", round(f[1]), "totalDonations", round(f[2]), "percentDonationsToOnl", f[1] > 0 ? round(100 * f[2] / f[1]) : 0.0)));
+                "totalBuy", round(f[0] + f[2]), "totalDiscount", round(f[1]), "totalDonations", round(f[2]), "percentDonationsToOnl", f[1] > 0 ? round(100 * f[2] / f[1]) : 0.0)));
         return o("shopperId", Backend.id(s), "totalBuy", round(all[0]), "totalDiscount", round(all[1]), "totalDonations", round(all[2]),
                 "percentDonationsToOnl", all[1] > 0 ? round(100 * all[2] / all[1]) : 0.0, "categoryList", categories);
     }

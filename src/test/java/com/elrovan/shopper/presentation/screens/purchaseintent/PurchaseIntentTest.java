@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrovan.model.data.ShopperPreferences;
 import com.elrovan.model.data.dao.database.ProductRecentSearchCounter;
@@ -177,12 +178,17 @@ public class PurchaseIntentTest {
 
     /** Taps the identification button of the retail's card in the list and opens that screen. */
     static PurchaseIntentIdentificationActivity identify(PurchaseIntentRetailsActivity retails, String retail) {
+        return identify(retails, retail, "Usar mi descuento");
+    }
+
+    /** As identify, waiting until the screen shows the given text. */
+    static PurchaseIntentIdentificationActivity identify(PurchaseIntentRetailsActivity retails, String retail, String loaded) {
         waitFor(retails, retail);
         RecyclerView list = retails.findViewById(R.id.retails_list);
         for (View card : all(list))
             if (card.getParent() == list && TestBackend.texts(card).contains(retail)) card.findViewById(R.id.list_item_retail_pi_btn_idx).performClick();
         PurchaseIntentIdentificationActivity activity = start(PurchaseIntentIdentificationActivity.class, started(retails, PurchaseIntentIdentificationActivity.class));
-        waitFor(activity, "Usar mi descuento");
+        waitFor(activity, loaded);
         return activity;
     }
 
@@ -367,6 +373,18 @@ public class PurchaseIntentTest {
         waitFor(activity, "Vincúlate a Panadería La Espiga y consigue hasta un 15% de descuento.");
         String shown = shown(activity);
         assertTrue(shown, shown.contains("Identificación") && shown.contains("5% Estudiantes"));
+    }
+
+    /** A shopper with no group discount gets none at an unlinked retail: its card names none, the identification shows 0%. */
+    @Test
+    public void withoutADiscountNoneIsNamed() {
+        synchronized (server.backend.db) {
+            server.backend.shopper(TestBackend.EMAIL).add("segments", new JsonArray());
+        }
+        PurchaseIntentRetailsActivity retails = retailsInResidence("Pan", type(1, "Panadería"));
+        PurchaseIntentIdentificationActivity activity = identify(retails, "Panadería La Espiga", "Vincúlate a Panadería La Espiga");
+        assertFalse(shown(retails), shown(retails).contains("null"));
+        await(() -> "0%".equals(((TextView) activity.findViewById(R.id.pi_idx_tv_retail_discount)).getText().toString()));
     }
 
     /** Linking asks for gender and birthdate first; with them stored, the request goes out. */

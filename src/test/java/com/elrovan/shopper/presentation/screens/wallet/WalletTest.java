@@ -4,6 +4,8 @@ import com.elrovan.shopper.R;
 import com.elrovan.shopper.TestBackend;
 import com.elrovan.shopper.presentation.screens.home.HomeActivity;
 import com.elrovan.shopper.presentation.screens.mynetwork.MyNetworkTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,14 +26,27 @@ public class WalletTest {
         MyNetworkTest.close();
     }
 
-    /** The shopper's purchase falls in this month: its page shows the totals, the month before it has none. */
+    /**
+     * Three purchases of 32 € at 10 % this month, two of them donated: paid 92.80 €, donated 6.40 €, saved 9.60 €, on the
+     * month's page and its category; the month before has none.
+     */
     @Test
-    public void monthlySavings() {
-        server.backend.db.getAsJsonArray("transactions").get(0).getAsJsonObject()
-                .addProperty("time", new SimpleDateFormat("yyyy-MM").format(new Date()) + "-15T12:00:00.000Z");
+    public void monthlySavings() throws Exception {
+        server.reseed(db -> {
+            JsonArray transactions = db.getAsJsonArray("transactions");
+            JsonObject bought = transactions.get(0).getAsJsonObject();
+            bought.remove("daysAgo");
+            bought.addProperty("time", new SimpleDateFormat("yyyy-MM").format(new Date()) + "-15T12:00:00.000Z");
+            for (int id = 2; id <= 3; id++) {
+                JsonObject donated = bought.deepCopy();
+                donated.addProperty("transactionId", id);
+                donated.addProperty("onlId", 201);
+                transactions.add(donated);
+            }
+        });
         HomeActivity home = MyNetworkTest.open(R.id.nav_wallet, -1);
-        MyNetworkTest.waitFor(home, "Has ahorrado 3.20 €");
-        MyNetworkTest.waitFor(home, "Libros y papelería\n32.00 €");
+        MyNetworkTest.waitFor(home, "92.80 €\n6.40 €\nHas ahorrado 9.60 €");
+        MyNetworkTest.waitFor(home, "Libros y papelería\n92.80 €\n6.40 €");
         MyNetworkTest.waitFor(home, home.getString(R.string.placeholder_wallet));
     }
 }

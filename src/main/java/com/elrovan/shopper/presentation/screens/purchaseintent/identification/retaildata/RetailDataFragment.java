@@ -246,9 +246,11 @@ public final class RetailDataFragment extends BaseFragment implements RetailData
 		String discountString = AppUtils.formatNumber(discount.getDiscount());
 
 		// For a discount named "Loyalty" linked to "Ana", the reason reads "Loyalty: Ana". A null
-		// or empty linked name leaves just "Loyalty".
+		// or empty linked name leaves just "Loyalty"; no name (no discount) leaves the percentage.
 		if (linkedName != null && linkedName.length() > 0) {
 			discountText.setText(a(R.string.discount_text_and_reason, discountString, desc + ": " + linkedName));
+		} else if (desc == null) {
+			discountText.setText(a(R.string.discount_text, discountString));
 		} else {
 			discountText.setText(a(R.string.discount_text_and_reason, discountString, desc));
 		}
