@@ -108,7 +108,7 @@ public final class Backend {
         new CountDownLatch(1).await();
     }
 
-    static Path dataFile() { return Path.of(System.getProperty("backend.data", "stubs/server/data.json")); }
+    public static Path dataFile() { return Path.of(System.getProperty("backend.data", "stubs/server/data.json")); }
 
     public Backend(String host, int port, Path data) throws IOException {
         db = JsonParser.parseString(Files.readString(data)).getAsJsonObject();

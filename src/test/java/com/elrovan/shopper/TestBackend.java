@@ -28,10 +28,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -75,12 +73,12 @@ public class TestBackend extends ExternalResource {
         backend.stop();
     }
 
-    /** Starts the backend stand-in afresh, seeded with stubs/server/data.json as the test changes it. */
+    /** Starts the backend stand-in afresh, seeded with its data file as the test changes it. */
     public void reseed(Consumer<JsonObject> change) throws IOException {
-        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject db = JsonParser.parseString(Files.readString(Backend.dataFile())).getAsJsonObject();
         change.accept(db);
         Path data = Files.createTempFile("data", ".json");
-        Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
+        Files.writeString(data, db.toString());
         backend.stop();
         backend = new Backend("127.0.0.1", 0, data);
         System.setProperty("api.host", backend.baseUrl);
