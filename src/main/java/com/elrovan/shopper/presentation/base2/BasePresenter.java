@@ -127,6 +127,7 @@ public class BasePresenter<V extends BaseView> {
 
     public final void hideLoading() {
         view.hideLoading();
+        view.hideLoadingDialog();
     }
 
     public final void showLoading4() {

@@ -72,9 +72,13 @@ public class RetailDetailTest extends DetailTestBase {
         click(activity, R.id.retail_detail_btn_link);
         TestBackend.await(() -> activity.findViewById(R.id.retail_detail_btn_remove_link).isShown());
         assertTrue(linked("links", 101));
+        assertFalse(TestBackend.loading());
         click(activity, R.id.retail_detail_btn_remove_link);
         TestBackend.await(() -> activity.findViewById(R.id.retail_detail_btn_link).isShown());
         assertFalse(linked("links", 101));
+        assertFalse(TestBackend.loading());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** Without gender and birthdate the link button opens the profile form instead of linking. */
