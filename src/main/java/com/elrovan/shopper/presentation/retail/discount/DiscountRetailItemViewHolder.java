@@ -74,6 +74,9 @@ public final class DiscountRetailItemViewHolder extends RetailCardViewHolder
             }
             final String text = context.getString(R.string.discount_reason, discountName);
             discountReasonView.setText(text);
+        } else {
+            discountView.setText(null);
+            discountReasonView.setText(null);
         }
 
         // Row click goes to onRetailClick; the index button goes to onRetailLinkClicked and the

@@ -39,6 +39,7 @@ import com.elrovan.shopper.presentation.screens.shared.location.SelectLocationAc
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -310,18 +311,48 @@ public class PurchaseIntentTest {
         assertFalse(shown, shown.contains("Librería Cervantes"));
 
         // the map fits its only marker in the middle; a tap on it (once drawn) shows the retail's card over the map
+        assertFalse(activity.findViewById(R.id.retails_map_retail_data).isShown());
+        View panel = tapMarker(activity, "Panadería La Espiga");
+        assertTrue(TestBackend.texts(panel).contains("Panadería La Espiga"));
+    }
+
+    /** The card over the map, bound again for a retail with no discount for the shopper, shows none. */
+    @Test
+    public void mapCardOfARetailWithoutDiscountShowsNone() throws Exception {
+        server.reseed(db -> {
+            JsonObject other = db.getAsJsonArray("retails").get(0).deepCopy().getAsJsonObject();
+            other.addProperty("id", 106);
+            other.addProperty("name", "Horno San Ginés");
+            other.getAsJsonObject("place").addProperty("longitude", -3.7054);
+            other.add("benefits", JsonParser.parseString("[{\"id\": 3, \"discount\": 5.0}]"));
+            other.add("coalition", new JsonArray());
+            db.getAsJsonArray("retails").add(other);
+        });
+        PurchaseIntentRetailsActivity activity = retailsInResidence("Pan", type(1, "Panadería"));
+        waitFor(activity, "Horno San Ginés");
+        View panel = tapMarker(activity, "Panadería La Espiga");
+        assertEquals("5%", ((TextView) panel.findViewById(R.id.list_item_retail_pi_tv_discount)).getText().toString());
+        tapMarker(activity, "Horno San Ginés");
+        assertEquals("", ((TextView) panel.findViewById(R.id.list_item_retail_pi_tv_discount)).getText().toString());
+        assertEquals("", ((TextView) panel.findViewById(R.id.list_item_retail_pi_tv_discount_reason)).getText().toString());
+    }
+
+    /** Taps along the map's middle row, where the markers stand above their points, until the card over the map shows the retail. */
+    static View tapMarker(Activity activity, String retail) {
         View map = null;
         for (View v : all(activity.getWindow().getDecorView())) if (v.getClass().getName().endsWith("GoogleMap$Surface")) map = v;
         View surface = map, panel = activity.findViewById(R.id.retails_map_retail_data);
-        assertFalse(panel.isShown());
         await(() -> {
-            float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f - 10;
-            long t = SystemClock.uptimeMillis();
-            surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            return panel.isShown();
+            for (int x = 4; x < surface.getWidth(); x += 8) {
+                float y = surface.getHeight() / 2f - 10;
+                long t = SystemClock.uptimeMillis();
+                surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                if (panel.isShown() && TestBackend.texts(panel).contains(retail)) return true;
+            }
+            return false;
         });
-        assertTrue(TestBackend.texts(panel).contains("Panadería La Espiga"));
+        return panel;
     }
 
     @Test
