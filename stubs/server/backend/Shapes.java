@@ -800,8 +800,8 @@ final class Shapes {
         JsonArray categories = new JsonArray();
         families.forEach((id, f) -> categories.add(o("shopperId", Backend.id(s), "categoryProductId", id,
                 "categoryProductName", dicName("RetailProductTypes", "productTypeId", id, "productTypeName"),
-                "totalBuy", round(f[0] + f[2]), "totalDiscount", round(f[1]), "totalDonations", round(f[2]), "percentDonationsToOnl", f[1] > 0 ? round(100 * f[2] / f[1]) : 0.0)));
-        return o("shopperId", Backend.id(s), "totalBuy", round(all[0]), "totalDiscount", round(all[1]), "totalDonations", round(all[2]),
+                "totalBuy", round(f[0] + f[2]), "totalDiscount", round(f[1] - f[2]), "totalDonations", round(f[2]), "percentDonationsToOnl", f[1] > 0 ? round(100 * f[2] / f[1]) : 0.0)));
+        return o("shopperId", Backend.id(s), "totalBuy", round(all[0]), "totalDiscount", round(all[1] - all[2]), "totalDonations", round(all[2]),
                 "percentDonationsToOnl", all[1] > 0 ? round(100 * all[2] / all[1]) : 0.0, "categoryList", categories);
     }
 

@@ -27,7 +27,7 @@ public class WalletTest {
     }
 
     /**
-     * Three purchases of 32 € at 10 % this month, two of them donated: paid 92.80 €, donated 6.40 €, saved 9.60 €, on the
+     * Three purchases of 32 € at 10 % this month, two of them donated: paid 92.80 €, donated 6.40 €, kept 3.20 €, on the
      * month's page and its category; the month before has none.
      */
     @Test
@@ -45,7 +45,7 @@ public class WalletTest {
             }
         });
         HomeActivity home = MyNetworkTest.open(R.id.nav_wallet, -1);
-        MyNetworkTest.waitFor(home, "92.80 €\n6.40 €\nHas ahorrado 9.60 €");
+        MyNetworkTest.waitFor(home, "92.80 €\n6.40 €\nHas ahorrado 3.20 €");
         MyNetworkTest.waitFor(home, "Libros y papelería\n92.80 €\n6.40 €");
         MyNetworkTest.waitFor(home, home.getString(R.string.placeholder_wallet));
     }
