@@ -1,6 +1,9 @@
 package com.elrovan.shopper.presentation.screens.explore;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.elrovan.shopper.R;
@@ -15,11 +18,14 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17-19: the explore tabs list the recommended retails, collectives and ONLs. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,29 @@ public class ExploreTest {
         home.findViewById(R.id.recommendation_list_retails).scrollBy(0, 100_000);
         String list = waitFor(home, R.id.recommendation_list_retails, "Tienda 29");
         assertTrue(list.contains("Panadería La Espiga"));
+    }
+
+    /** Offline when explore opens, the retails tab shows its placeholder; once the connection is back it shows its cards. */
+    @Test
+    public void cardsShowOnceTheConnectionIsBack() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(app, TestBackend.EMAIL, TestBackend.PASSWORD);
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        server.backend.stop();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)
+                .putExtra("navigate_to", R.id.nav_explore).putExtra("start_page", 0)).setup();
+        HomeActivity home = controller.get();
+        View page = (View) home.findViewById(R.id.recommendation_list_retails).getParent().getParent();
+        TestBackend.await(() -> TestBackend.texts(page).contains(home.getString(R.string.placeholder_recommendations)));
+        // the connection comes back (a new stand-in, so the session signs in again)
+        server.reseed(db -> { });
+        TestBackend.signIn(app, TestBackend.EMAIL, TestBackend.PASSWORD);
+        shadowOf(manager).setActiveNetworkInfo(online);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(home, R.id.recommendation_list_retails, "Panadería La Espiga");
+        controller.pause().stop().destroy();
     }
 
     /** With nothing to recommend near home (a shopper in Barcelona has no retail there) the tab shows its placeholder. */

@@ -121,8 +121,10 @@ public final class OnlsRecommendationsPresenter extends RecommendationsPresenter
         } else {
             pageView.showLoading();
         }
-        if (page == 1) {
+        if (items == null) {
             items = new ArrayList<>();
+        } else if (page == 1) {
+            items.clear();
         }
         new RecommendationsLoader(context, page).execute();
     }

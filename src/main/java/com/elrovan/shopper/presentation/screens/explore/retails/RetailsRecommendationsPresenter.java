@@ -135,8 +135,10 @@ public final class RetailsRecommendationsPresenter extends RecommendationsPresen
         } else {
             pageView.showLoading();
         }
-        if (page == 1) {
+        if (items == null) {
             items = new ArrayList<>();
+        } else if (page == 1) {
+            items.clear();
         }
         new RecommendationsPresenter(context, page).execute();
     }

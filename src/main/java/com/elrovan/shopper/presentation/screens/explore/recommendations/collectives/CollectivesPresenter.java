@@ -87,9 +87,12 @@ public final class CollectivesPresenter extends RecommendationsPresenterBase {
 		} else {
 			pageView.showLoading();
 		}
-		// Page 1 starts a fresh list; later pages are appended to the list the adapter shows.
-		if (page == 1) {
+		// The first load makes the list; page 1 later empties the list the adapter shows, and
+		// later pages are appended to it.
+		if (collectives == null) {
 			collectives = new ArrayList<>();
+		} else if (page == 1) {
+			collectives.clear();
 		}
 		final RecommendationsLoader recommendationsLoader = new RecommendationsLoader(context, page);
 		recommendationsLoader.execute();
