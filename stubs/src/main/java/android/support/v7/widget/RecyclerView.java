@@ -1,5 +1,6 @@
 // Stands in for the support library's RecyclerView: binds a holder for every adapter item (holders are reused by
-// position and view type when the data changes), stacks them vertically with the decorations' offsets, scrolls
+// position and view type when the data changes, and every row is attached again, telling the adapter's attach
+// hook, as the library does), stacks them vertically with the decorations' offsets, scrolls
 // (touch, scrollBy, a(int)) and tells the scroll listeners, also with (0, 0) after a layout that changed the
 // visible range, as the library does.
 package android.support.v7.widget;
@@ -114,7 +115,7 @@ public class RecyclerView extends ViewGroup {
             ViewGroup.LayoutParams lp = vh.itemView.getLayoutParams();
             addViewInLayout(vh.itemView, -1, lp instanceof h ? lp : lp == null ? generateDefaultLayoutParams() : generateLayoutParams(lp), true);
             holders.add(vh);
-            if (!old.contains(vh) && isAttachedToWindow()) adapter.b(vh);
+            if (isAttachedToWindow()) adapter.b(vh);
         }
         for (ViewHolder vh : spare) vh.position = -1;
     }

@@ -3,6 +3,7 @@ package com.elrovan.shopper.presentation.screens.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +21,7 @@ import com.elrovan.shopper.presentation.screens.detail.collective.CollectiveDeta
 import com.elrovan.shopper.presentation.screens.detail.retail.RetailDetailActivity;
 import com.elrovan.shopper.presentation.screens.initial.welcome.WelcomeActivity;
 import com.elrovan.shopper.presentation.screens.profile.data.ProfileFragment;
+import com.elrovan.shopper.presentation.screens.explore.ExploreTest;
 import com.elrovan.shopper.presentation.screens.home.recommendations.RecommendationsFragment;
 import com.elrovan.shopper.presentation.screens.shared.WebViewActivity;
 import com.google.gson.JsonObject;
@@ -227,7 +229,7 @@ public class HomeTest {
         return null;
     }
 
-    /** Home shows its first tip on the search field, then the help tip; each shows once only; the profile then shows its own. */
+    /** Home shows its first tip on the search field, then the help tip; each shows once only; the profile, then explore's ONL tab, show their own, once. */
     @Test
     public void showcaseTips() {
         HomeActivity a = open(null);
@@ -244,5 +246,18 @@ public class HomeTest {
         assertNull(showcase(again));
         again.findViewById(R.id.drawer_header).performClick();
         await(() -> showcase(again) != null && texts(showcase(again)).contains(a.getString(R.string.showcase_profile_1_title)));
+        close();
+        HomeActivity onls = ExploreTest.open(0);
+        await(() -> showcase(onls) != null && texts(showcase(onls)).contains(a.getString(R.string.showcase_explore_retails_1_title)));
+        click(showcase(onls), a.getString(android.R.string.ok));
+        ((ViewPager) onls.findViewById(R.id.explore_viewpager)).setCurrentItem(2);
+        await(() -> showcase(onls) != null && texts(showcase(onls)).contains(a.getString(R.string.showcase_explore_onls_1_title)));
+        click(showcase(onls), a.getString(android.R.string.ok));
+        close();
+        HomeActivity onlsAgain = ExploreTest.open(0);
+        ((ViewPager) onlsAgain.findViewById(R.id.explore_viewpager)).setCurrentItem(2);
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertNull(showcase(onlsAgain));
     }
 }
