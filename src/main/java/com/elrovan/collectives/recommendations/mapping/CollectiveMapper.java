@@ -20,7 +20,7 @@ public final class CollectiveMapper {
     public static Collective toCollective(Result result) {
         Logos logos = result.getLogos();
         ContributorsLocation networkLocation = result.getContributorsLocation();
-        Address networkAddress = networkLocation.getAddress();
+        Address networkAddress = networkLocation != null ? networkLocation.getAddress() : null;
 
         // The id is unboxed and must be present. The third Location argument is always -1. Names
         // the response does not carry are set to empty strings, so only the level 3 and level 5
@@ -32,7 +32,7 @@ public final class CollectiveMapper {
                 (logos != null && logos.getIcon() != null) ? logos.getIcon().getUrl() : null,
                 ActivitiesMapper.toActivities(result),
                 networkLocation != null ? networkLocation.getRetailsLinked().intValue() : 0,
-                new Location(
+                networkAddress == null ? null : new Location(
                         networkAddress.getConcatId(),
                         networkAddress.getCountryId(),
                         Long.valueOf(-1L),
