@@ -20,6 +20,8 @@ import okhttp3.Protocol;
 
 public class ApiFactory {
 
+    private static c_2 sharedCache;
+
     /**
      * Plain service with no auth interceptor and no response cache.
      */
@@ -115,7 +117,13 @@ public class ApiFactory {
         clientBuilder.a(new CacheControlInterceptor(maxValidSeconds));
         // Every cached client uses this same "responses" directory under the app cache dir.
         File cacheDir = new File(context.getCacheDir(), "responses");
-        c_2 cache = new c_2(cacheDir);
+        c_2 cache;
+        synchronized (ApiFactory.class) {
+            if (sharedCache == null) {
+                sharedCache = new c_2(cacheDir);
+            }
+            cache = sharedCache;
+        }
         clientBuilder.a(cache);
         return clientBuilder;
     }
