@@ -66,7 +66,7 @@ public class AppError {
                         appError.msg = serverError.getMessage();
                     }
                 } else {
-                    appError.code = error.response.b();
+                    appError.code = error.response != null ? error.response.b() : 0;
                     appError.msg = error.getMessage();
                 }
 
