@@ -192,8 +192,8 @@ public final class ShopperPreferences {
         }
 
         if (toRemove.size() > 0) {
-            for (Integer index : toRemove) {
-                benefitsJson = AppUtils.removeJsonItem(benefitsJson, index);
+            for (int r = toRemove.size() - 1; r >= 0; r--) {
+                benefitsJson = AppUtils.removeJsonItem(benefitsJson, toRemove.get(r));
             }
 
             JsonPreferences.saveJsonArray(pref, "benefits", benefitsJson);
