@@ -46,7 +46,8 @@ public class RetailData {
         // about 0.0000038, so roughly five decimal places survive.
         RetailData retailData = new RetailData(
                 (long) retail.getId(), retail.getName(), retail.getShortDescription(),
-                (float) retail.getLocation().getLatitude(), (float) retail.getLocation().getLongitude(),
+                location == null ? null : (Float) (float) location.getLatitude(),
+                location == null ? null : (Float) (float) location.getLongitude(),
                 levels, retail.getShoppersLinked()
         );
 
