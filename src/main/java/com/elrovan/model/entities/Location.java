@@ -453,13 +453,16 @@ public class Location implements Parcelable, Suggestable {
     public String getLocationLevelsString() {
         String locationLevelsString = null;
 
-        // Levels 5 and 4 short-circuit to "name, country" without looking at the upper levels.
+        // Levels 5 and 4 short-circuit to "name, country", or just the name when the country name
+        // is not set, without looking at the upper levels.
         // Level 5 wins when both are set.
         if (this.locationLevel5Name != null && this.locationLevel5Name.length() > 0) {
-            locationLevelsString = this.locationLevel5Name + ", " + this.countryName;
+            locationLevelsString = this.countryName != null && this.countryName.length() > 0
+                    ? this.locationLevel5Name + ", " + this.countryName : this.locationLevel5Name;
 
         } else if (this.locationLevel4Name != null && this.locationLevel4Name.length() > 0) {
-            locationLevelsString = this.locationLevel4Name + ", " + this.countryName;
+            locationLevelsString = this.countryName != null && this.countryName.length() > 0
+                    ? this.locationLevel4Name + ", " + this.countryName : this.locationLevel4Name;
         }else {
             // Ordered from broadest to narrowest. The walk stops at the first empty slot after the
             // current one, so a gap hides deeper levels. For example, a set country, an empty
