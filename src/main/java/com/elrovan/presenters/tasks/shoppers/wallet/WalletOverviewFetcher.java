@@ -32,7 +32,7 @@ final class WalletOverviewFetcher implements e_2 {
         Date date = task.date;
         // Month and day are zero-padded to two digits, so the fifth day of the third month ends in
         // -03-05.
-        String dateString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        String dateString = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
         String token = ShopperPreferences.getAuthToken(client.context);
         // The cache lifetime, in seconds, comes from the cache_seconds_wallet integer resource.
         return ApiFactory.createCached(client.context, WalletApi.class,
