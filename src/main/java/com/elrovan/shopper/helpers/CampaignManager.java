@@ -55,13 +55,14 @@ public class CampaignManager implements Parcelable {
     }
 
     /**
-     * Only the fields written by writeToParcel are restored. campaignId and campaignLocationName
-     * stay null after unparceling.
+     * Only the fields written by writeToParcel are restored.
      */
     protected CampaignManager(Parcel in) {
         intervalHoursToShowCampaign = in.readInt();
         campaignBanner = in.readParcelable(CampaignBanner.class.getClassLoader());
         campaignPopup = in.readParcelable(CampaignPopup.class.getClassLoader());
+        campaignId = (Long) in.readValue(Long.class.getClassLoader());
+        campaignLocationName = in.readString();
         // A 1 byte means a timestamp follows. This must match the marker written in writeToParcel.
         if (in.readByte() == 1) {
             campaignShowedOn = new Date(in.readLong());
@@ -90,6 +91,8 @@ public class CampaignManager implements Parcelable {
         dest.writeInt(intervalHoursToShowCampaign);
         dest.writeParcelable(campaignBanner, flags);
         dest.writeParcelable(campaignPopup, flags);
+        dest.writeValue(campaignId);
+        dest.writeString(campaignLocationName);
         // The marker byte lets a missing date round-trip as null instead of as epoch zero.
         boolean isCampaignShowedOnNotNull = (campaignShowedOn != null);
         dest.writeByte((byte) (isCampaignShowedOnNotNull ? 1 : 0));
