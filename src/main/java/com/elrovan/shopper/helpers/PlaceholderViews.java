@@ -57,7 +57,11 @@ public final class PlaceholderViews {
     public static void showPlaceholder(ViewGroup container, Context context, String textTitle, String textDescription, final int placeholderType, String dismissShopper, final View.OnClickListener dismissListener) {
         // Nothing is inflated if placeholder_iv is already in the container, so repeated calls do
         // not stack a second placeholder. A second call also leaves the first one's text as it
-        // was.
+        // was. A placeholder hidden by hidePlaceholder is removed first, so a fresh one is shown.
+        View hiddenPlaceholder = container.findViewById(R.id.placeholder_view);
+        if (hiddenPlaceholder != null && hiddenPlaceholder.getVisibility() == View.GONE && hiddenPlaceholder.getParent() instanceof ViewGroup) {
+            ((ViewGroup) hiddenPlaceholder.getParent()).removeView(hiddenPlaceholder);
+        }
         if (container.findViewById(R.id.placeholder_iv) == null){
             TextView title;
             TextView description = null;
