@@ -70,11 +70,14 @@ public class NotificationLinkRequestsResume extends NotificationLinkRequest
     }
 
     /**
-     * Only the superclass state crosses the parcel. restLinkRequest, socialProjectId and
-     * socialProjectName come back as 0, 0 and null.
+     * The superclass state crosses the parcel first, followed by restLinkRequest,
+     * socialProjectId and socialProjectName.
      */
     public NotificationLinkRequestsResume(Parcel in) {
         super(in);
+        restLinkRequest = in.readInt();
+        socialProjectId = in.readLong();
+        socialProjectName = in.readString();
     }
 
     @Override
@@ -85,6 +88,9 @@ public class NotificationLinkRequestsResume extends NotificationLinkRequest
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(restLinkRequest);
+        dest.writeLong(socialProjectId);
+        dest.writeString(socialProjectName);
     }
 
     @Override
