@@ -102,7 +102,9 @@ public class NotificationThanksForDonation extends NotificationBase
 
     @Override
     public String getPushMessage(Context context) {
-        // Requires donation to be non-null.
+        // With no donation the result is null.
+        if (donation == null)
+            return null;
         return context.getString(R.string.notification_thanks_for_donation, AppUtils.formatNumber(donation.getDonationAmount()));
     }
 
@@ -127,13 +129,17 @@ public class NotificationThanksForDonation extends NotificationBase
 
     @Override
     public String getInAppDescription(Context context, CustomerNameSpans.CustomerClickListener listener) {
+        if (donation == null)
+            return getPushMessage(context);
         return context.getString(R.string.notification_thanks_for_donation, AppUtils.formatNumber(donation.getDonationAmount()));
     }
 
     @Override
     public String getInAppTitle(Context context) {
         // Uses the social project name when non-empty, otherwise the donation's customer name.
-        // Requires donation to be non-null, as do the in-app description and icon.
+        // With no donation it is the push title.
+        if (donation == null)
+            return getPushTitle(context);
         return (donation.getSocialProjectName() != null && donation.getSocialProjectName().length() > 0)
                 ? donation.getSocialProjectName()
                 : donation.getCustomerName();
@@ -142,6 +148,9 @@ public class NotificationThanksForDonation extends NotificationBase
     @Override
     public String getInAppIconUrl() {
         String url = null;
+
+        if (donation == null)
+            return url;
 
         String urlLogoSocialProject = donation.getUrlLogoSocialProject();
         String urlLogoOnl = donation.getUrlLogoOnl();
