@@ -28,9 +28,11 @@ public final class BaseViewDelegate {
 
     /**
      * Static, so every delegate shares one global error dialog. Each onCreate replaces it with one
-     * built from the newest context.
+     * built from the newest context, and each onResume restores the one built by that delegate.
      */
     static e_2 globalErrorDialog;
+
+    private e_2 ownGlobalErrorDialog;
 
     PlaceholderCallback helper;
 
@@ -60,6 +62,7 @@ public final class BaseViewDelegate {
         errorDialog = new e_2.a_2(context).a();
         globalErrorDialog = new e_2.a_2(context).a();
         globalErrorDialog.a(View.inflate(context, R.layout.layout_error_dialog, null));
+        ownGlobalErrorDialog = globalErrorDialog;
 
         // The presenter receives its context through attach before its own onCreate runs.
         if (presenter != null) {
@@ -81,6 +84,9 @@ public final class BaseViewDelegate {
     }
 
     public final void onResume() {
+        if (ownGlobalErrorDialog != null) {
+            globalErrorDialog = ownGlobalErrorDialog;
+        }
         if (presenter != null) {
             presenter.onResume();
         }
@@ -176,15 +182,14 @@ public final class BaseViewDelegate {
      * Needs globalErrorDialog to be non-null. Both callers create it first when it is missing.
      */
     private static void showErrorMessage(Context context, String title, String msg) {
+        String posBtnText = context.getResources().getString(R.string.action_ok);
+        globalErrorDialog.a(posBtnText, DismissErrorListener.getInstance());
         globalErrorDialog.show();
 
         TextView tv = (TextView) globalErrorDialog.findViewById(R.id.error_dialog_tv_message);
         // Title and message share one text view with a blank line between, e.g.
         // "Error\n\nTimeout".
         tv.setText(title + "\n" + "\n" + msg);
-
-        String posBtnText = context.getResources().getString(R.string.action_ok);
-        globalErrorDialog.a(posBtnText, DismissErrorListener.getInstance());
     }
 
     private void showDialogMessage(String title, String msg) {
