@@ -107,6 +107,8 @@ public final class CollectiveCardHolder extends CollectiveCardViewHolder impleme
             // The location is checked again here, and "-" stands in for the place name when there
             // is none.
             discountView.setText(context.getString(R.string.collective_reccomendation_discount, loc != null ? loc.getLocationLevel5And3Names() : "-", formattedDiscount));
+        } else {
+            discountView.setVisibility(View.GONE);
         }
     }
 
