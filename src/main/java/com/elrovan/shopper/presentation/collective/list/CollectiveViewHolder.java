@@ -69,9 +69,10 @@ public final class CollectiveViewHolder extends CollectiveCardBase {
         if (collective.getLocation() != null)
             locationString = collective.getLocation().getLocationLevel5And3Names();
 
-        if (locationString != null)
+        if (locationString != null) {
             locationView.setText(locationString);
-        else
+            locationView.setVisibility(View.VISIBLE);
+        } else
             locationView.setVisibility(View.GONE);
     }
 }
