@@ -76,9 +76,10 @@ public final class RetailViewHolder extends RetailCardBase {
         if (retail.getLocation() != null)
             locationString = retail.getLocation().getLocationLevel5And3Names();
 
-        if (locationString != null)
+        if (locationString != null) {
             locationView.setText(locationString);
-        else
+            locationView.setVisibility(View.VISIBLE);
+        } else
             locationView.setVisibility(View.GONE);
     }
 }
