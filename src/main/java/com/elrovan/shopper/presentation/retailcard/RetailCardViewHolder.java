@@ -95,8 +95,7 @@ public final class RetailCardViewHolder extends com.elrovan.shopper.presentation
 
         // set discount values
         Discount discount = retail.getMaxDiscount();
-        // When getMaxDiscount returns null, neither discountSegmentView nor loyaltyView is written
-        // here.
+        // When getMaxDiscount returns null, discountSegmentView and loyaltyView are cleared.
         if (discount != null) {
             if (discount.getDiscount() > 0) {
                 // A null or empty name gives the plain percentage text. Otherwise the name is
@@ -129,6 +128,9 @@ public final class RetailCardViewHolder extends com.elrovan.shopper.presentation
                     loyaltyView.setText(context.getString(R.string.explore_search_card_discount_fidelization, retail.getMaxDiscountLoyaltyQtyFormatted()));
                 }
             }
+        } else {
+            discountSegmentView.setText("");
+            loyaltyView.setText("");
         }
 
         // set category values
