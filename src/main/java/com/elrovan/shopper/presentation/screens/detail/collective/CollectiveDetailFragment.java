@@ -221,10 +221,7 @@ public final class CollectiveDetailFragment extends DetailFragment implements Ap
         beginAnimatedTransition(transitionsContainer);
         beginFadeTransition(descriptionContainer);
         collectiveInfoStub.setVisibility(View.VISIBLE);
-        // loadingView must still have a parent here. Once it has been removed, getParent() returns
-        // null and this call fails.
-        ViewGroup parent = (ViewGroup) loadingView.getParent();
-        parent.removeView(loadingView);
+        removeFromParent(loadingView);
     }
 
     @Override
