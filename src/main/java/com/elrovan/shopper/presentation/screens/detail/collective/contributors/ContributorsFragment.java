@@ -154,8 +154,9 @@ public final class ContributorsFragment extends BaseFragment
     @Override
     public final void onRetry() {
 
-        // Only removes the placeholder from the root view.
+        // Removes the placeholder from the root view and shows the list again.
         PlaceholderViews.hidePlaceholder((ViewGroup) q());
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
