@@ -94,9 +94,12 @@ public abstract class DetailPresenter extends BasePresenter {
 
     public void onMyNetworkActionsResponse(Boolean success) {
         hideLoading();
-        // Only a pending add results in in-network. Removal, or no pending action, results in
-        // out-of-network.
-        boolean state = this.state == NetworkActions.NetworkAction.ADDING_TO_MY_NETWORK;
+        // A successful add, or a failed removal, results in in-network. A failed add, a successful
+        // removal, or no pending action, results in out-of-network.
+        boolean succeeded = Boolean.TRUE.equals(success);
+        boolean state = this.state == NetworkActions.NetworkAction.ADDING_TO_MY_NETWORK
+                ? succeeded
+                : this.state != NetworkActions.NetworkAction.ANYTHING && !succeeded;
         ((DetailView) this.view).setInNetwork(state);
         // Reset so a later response is not read as the same action.
         this.state = NetworkActions.NetworkAction.ANYTHING;
