@@ -146,6 +146,7 @@ public final class CustomerListFragment extends BaseFragment
      */
     @Override public final void onRetry() {
         PlaceholderViews.hidePlaceholder((ViewGroup) q());
+        customerList.setVisibility(View.VISIBLE);
     }
 
     /**
