@@ -133,11 +133,12 @@ public final class RetailsFragment extends BaseFragment implements PlaceholderVi
     }
 
     /**
-     * Called when a page has items. It only removes the placeholder.
+     * Called when a page has items. It removes the placeholder and shows the list again.
      */
     @Override
     public void onRetry() {
         PlaceholderViews.hidePlaceholder((ViewGroup) getView());
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
