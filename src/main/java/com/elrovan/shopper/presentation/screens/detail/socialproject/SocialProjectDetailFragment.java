@@ -233,7 +233,7 @@ public final class SocialProjectDetailFragment extends DetailFragment
         beginAnimatedTransition(transitionsContainer);
         beginAnimatedTransition(descriptionContainer);
         infoStub.setVisibility(View.VISIBLE);
-        ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+        removeFromParent(loadingView);
     }
 
     @Override public final void setInNetwork(boolean isInNetwork) {
