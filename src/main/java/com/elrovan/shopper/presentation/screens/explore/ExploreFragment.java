@@ -118,10 +118,10 @@ public final class ExploreFragment extends BaseFragment implements ExploreView {
             @Override
             public void b(int position) {
                 if (position == 1) {
-                    // The cast holds because the adapter's a(0) always returns a
-                    // RecommendationsRetailsFragment.
-                    RecommendationsRetailsFragment fragment = (RecommendationsRetailsFragment) adapter.a(0);
-                    k eventBus = fragment.showcaseView;
+                    // The cast holds because the adapter's page 0 is always a
+                    // RecommendationsRetailsFragment, found under the tag the adapter gave it.
+                    RecommendationsRetailsFragment fragment = (RecommendationsRetailsFragment) j().a("android:switcher:" + pager.getId() + ":0");
+                    k eventBus = fragment == null ? null : fragment.showcaseView;
                     if (eventBus != null)
                         eventBus.a();
                 }
