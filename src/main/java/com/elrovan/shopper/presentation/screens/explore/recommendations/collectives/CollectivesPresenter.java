@@ -38,9 +38,14 @@ public final class CollectivesPresenter extends RecommendationsPresenterBase {
 	@Override
 	public void onCreate(Context context, Bundle savedState) {
 		super.onCreate(context, savedState);
-		// The first page is requested at creation, before onActivityCreated appends any saved
-		// items.
-		loadPage(1);
+		// The first page is requested at creation unless onActivityCreated will restore saved
+		// items. Either way the list the adapter reads exists from here on.
+		List<?> saved = savedState == null ? null : savedState.getParcelableArrayList("key_list");
+		if (saved == null || saved.isEmpty()) {
+			loadPage(1);
+		} else {
+			collectives = new ArrayList<>();
+		}
 	}
 
 	@Override
