@@ -183,6 +183,7 @@ public final class SearchRetailResultsPresenter extends BasePresenter {
 					useCase = SearchRetailsPresenter.newGeoSearch(this.context, lastLocation.getLatitude(), lastLocation.getLongitude(), this.context.getResources().getInteger(R.integer.search_retails_radius_location_in_km), this.params.getName(), page);
 				} else {
 					Toast.makeText(this.context, this.context.getString(R.string.error_no_geolocation), Toast.LENGTH_SHORT).show();
+					this.hideLoading();
 				}
 
 				if(useCase != null) {
