@@ -52,6 +52,14 @@ public final class HelpPresenter extends BasePresenter {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts a request that was dropped in onPause before its response arrived.
+        if (helpResponse == null && !loading)
+            loadHelp();
+    }
+
+    @Override
     public void onConnectivityChanged(boolean isConnected) {
         super.onConnectivityChanged(isConnected);
         if (visible != isConnected) {
