@@ -109,7 +109,7 @@ public final class ConflictFormFragment extends BaseFragment implements Conflict
 
 		onlView = (OnlAutocompleteView) parent.findViewById(R.id.report_conflict_et_onl);
 		// A social project keeps its own id and name for the message prefix and uses its ONL id as
-		// the customer id. A plain Onl sets only the customer id.
+		// the customer id. A plain Onl sets the customer id and clears any chosen project.
 		onlView.setOnItemSelectedListener(item -> {
 			if (item instanceof SocialProject) {
 				final SocialProject project = (SocialProject) item;
@@ -118,7 +118,10 @@ public final class ConflictFormFragment extends BaseFragment implements Conflict
 				presenter.socialProjectName = project.getName();
 				presenter.selectedId = project.getOnlId();
 			} else {
-				((ConflictFormPresenter) getPresenter()).setSelectedId(((Onl) item).getId());
+				final ConflictFormPresenter presenter = (ConflictFormPresenter) getPresenter();
+				presenter.socialProjectId = null;
+				presenter.socialProjectName = null;
+				presenter.setSelectedId(((Onl) item).getId());
 			}
 		});
 
