@@ -116,8 +116,19 @@ public final class HelpListFragment extends BaseFragment implements HelpListView
 
         list.setOnItemClickListener((adapterView, view1, i, l) -> {
                 if (presenter.item != null && presenter.item.getHelpItems() != null) {
-                    HelpItem subItem = presenter.item.getHelpItems().get(i);
-                    if (subItem.getDisabled() != null && subItem.getDisabled()) {
+                    // Rows follow the enabled titles, so map the row to the matching enabled child.
+                    HelpItem subItem = null;
+                    int position = i;
+                    for (HelpItem candidate : presenter.item.getHelpItems()) {
+                        if (candidate.getDisabled() != null && candidate.getDisabled()) {
+                            continue;
+                        }
+                        if (position-- == 0) {
+                            subItem = candidate;
+                            break;
+                        }
+                    }
+                    if (subItem == null || (subItem.getDisabled() != null && subItem.getDisabled())) {
                         // do nothing
                         return;
                     }
