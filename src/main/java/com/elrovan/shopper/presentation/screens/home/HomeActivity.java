@@ -230,6 +230,7 @@ public class HomeActivity extends BaseActivity implements f_2,
           presenter.setCheckedItem(navigateToId);
         }
       }
+      getIntent().removeExtra("navigate_to");
     } else if (restoring) {
       // restore toolbar and menu state for the fragment that is shown
       Fragment fragment = presenter.fragmentManager.a(R.id.home_fragment_container);
@@ -360,7 +361,7 @@ public class HomeActivity extends BaseActivity implements f_2,
 
   @Override public final void navigateToLogin() {
     Intent intent = new Intent(this, LoginActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 
