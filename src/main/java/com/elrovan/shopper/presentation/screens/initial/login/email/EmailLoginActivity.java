@@ -43,6 +43,13 @@ public class EmailLoginActivity extends BaseActivity
             if (bundle.containsKey("email_login_fragment")) {
                 this.emailFragment = (EmailLoginFragment) d().a(bundle, "email_login_fragment");
                 this.emailFragment.setTracker(createFromActivity);
+            } else {
+                // A login fragment kept only in the back stack is not in the bundle; the manager
+                // restores it under its tag.
+                this.emailFragment = (EmailLoginFragment) d().a("login_email_fragment");
+                if (this.emailFragment != null) {
+                    this.emailFragment.setTracker(createFromActivity);
+                }
             }
             if (bundle.containsKey("forget_password_fragment")) {
                 this.forgotPasswordFragment = (ForgotPasswordFragment) d().a(bundle, "forget_password_fragment");
@@ -57,9 +64,9 @@ public class EmailLoginActivity extends BaseActivity
             this.forgotPasswordFragment = ForgotPasswordFragment.newInstance(createFromActivity);
         }
         setContentView(R.layout.activity_fragment_container);
-        // The login fragment is always shown first. The forgot-password fragment is shown only on
-        // request.
-        if (this.emailFragment != null) {
+        // On a fresh start the login fragment is shown first. The forgot-password fragment is
+        // shown only on request.
+        if (bundle == null && this.emailFragment != null) {
             replaceFragment(this.emailFragment, "login_email_fragment");
         }
     }
