@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity implements SplashFragment.Splas
 		// This layout must provide fragment_container, which the splash fragment is placed into.
 		setContentView(R.layout.activity_fragment_container_no_toolbar);
 
-		splashFragment = SplashFragment.newInstance();
+		splashFragment = savedInstanceState == null ? SplashFragment.newInstance() : null;
 
 		if (splashFragment != null) {
 			FragmentManager fm = getSupportFragmentManager();
