@@ -185,15 +185,17 @@ public final class MyNetworkOnlsFragment extends BaseFragment implements OnlsLoa
             }
         }
 
-        // delete the stored links selected by the loaded ids, together with their ONLs
+        // delete the stored links whose ids were not loaded, together with their ONLs
         DaoSession daoSession = SessionAccessor.getSession(context);
         List<Long> newIds = new ArrayList<>();
         for (Onl onl : linked.getItems()){
             newIds.add(onl.getId());
         }
         a.a.a.c.g qb = a.a.a.c.g.a(daoSession.linkedOnlDataDao);
-        qb.a(LinkedOnlDataDao.Properties.onlId.a(newIds));
         for (LinkedOnlData data : (List<LinkedOnlData>) qb.a().b()){
+            if (newIds.contains(data.onlId)){
+                continue;
+            }
             long deletedId = data.onlId;
             // remove link
             daoSession.b(data);
