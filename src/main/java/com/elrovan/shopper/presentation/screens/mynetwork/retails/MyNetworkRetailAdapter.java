@@ -81,9 +81,11 @@ public final class MyNetworkRetailAdapter extends RetailListAdapter<RetailItemVi
                 }
                 Integer fontColor = fontColors.get(viewType);
 
-                holder.nameView.setTextColor(fontColor);
-                holder.locationView.setTextColor(fontColor);
-                holder.retailTypeView.setTextColor(fontColor);
+                if (fontColor != null) {
+                    holder.nameView.setTextColor(fontColor);
+                    holder.locationView.setTextColor(fontColor);
+                    holder.retailTypeView.setTextColor(fontColor);
+                }
 
                 holder.cardView.setImageBitmap(newBitmap);
                 break;
@@ -113,7 +115,7 @@ public final class MyNetworkRetailAdapter extends RetailListAdapter<RetailItemVi
 
                 // The font colour is recorded only for the first retail seen with each background
                 // colour.
-                int fontCol = AppUtils.parseColor(res.getCardFontColor());
+                Integer fontCol = AppUtils.parseColor(res.getCardFontColor());
                 fontColors.put(type, fontCol);
             } else {
                 type = colorIndexes.get(ve);
