@@ -197,7 +197,7 @@ public final class MyNetworkRetailsFragment extends BaseFragment implements Reta
             }
         }
 
-        // delete the stored links selected by the loaded ids, together with their retails
+        // delete the stored links whose ids were not loaded, together with their retails
         DaoSession daoSession = SessionProvider.getSession(context);
         List<Long> newIds = new ArrayList<>();
         for (Retail retail : linked.getItems()) {
@@ -205,9 +205,11 @@ public final class MyNetworkRetailsFragment extends BaseFragment implements Reta
         }
 
         a.a.a.c.g qb = a.a.a.c.g.a(daoSession.linkedRetailDataDao);
-        qb.a(LinkedRetailDataDao.Properties.retailId.a(newIds));
         // Each selected link is removed first, then its retail row is looked up by the saved id.
         for (LinkedRetailData data : (List<LinkedRetailData>) qb.a().b()) {
+            if (newIds.contains(data.retailId)) {
+                continue;
+            }
             long deletedId = data.retailId;
             // remove link
             daoSession.b(data);
