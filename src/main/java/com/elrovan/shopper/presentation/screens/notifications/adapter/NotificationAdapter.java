@@ -221,6 +221,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         vh.rootView.setOnClickListener(
                 ThanksForDonationClickListener.create(vh, r));
 
+        try {
+          vh.date.setText(
+              NotificationTimeFormatter.formatCreationTime(context, r));
+        } catch (ParseException e) {
+          e.printStackTrace();
+        }
+
       } else if (notification.getTypeId() == 3) {
         NotificationDonationCancelled r = (NotificationDonationCancelled) notification;
         vh.title.setTextColor(context.getResources().getColor(android.R.color.black));
