@@ -100,7 +100,7 @@ public class TransactionInfoActivity extends BaseActivity {
                 }
             } else if (savedInstanceState != null) {
                 if (savedInstanceState.containsKey("key_transaction")) {
-                    this.transaction = savedInstanceState.getParcelable("extra_data");
+                    this.transaction = savedInstanceState.getParcelable("key_transaction");
                 }
                 if (savedInstanceState.containsKey("fromPush")) {
                     this.fromPush = savedInstanceState.getBoolean("fromPush");
