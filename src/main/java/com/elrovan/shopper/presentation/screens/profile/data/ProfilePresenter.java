@@ -62,7 +62,7 @@ public final class ProfilePresenter extends BasePresenter implements ShopperFilt
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             // If the restored state has no profile, the presenter falls back to the server. If it
             // has one, that profile is reused and merged with local data.
@@ -100,7 +100,7 @@ public final class ProfilePresenter extends BasePresenter implements ShopperFilt
     @com.e.a.h
     public final void onError(AppError error) {
         super.onError(error);
-        ((ProfileView) this.view).showLoading();
+        ((ProfileView) this.view).hideLoading();
         this.profileLoading = false;
     }
 
