@@ -115,6 +115,7 @@ public class ProfileEditActivity extends BaseActivity implements
             // With EXTRA_OUTPUT the camera may return no intent, or one without a data URI. The
             // file URI created in launchCamera is then passed as "image_uri".
             if (data == null) {
+                if (imageUri == null) return;
                 data = new Intent();
                 data.putExtra("image_uri", imageUri.toString());
             } else if (data.getData() == null && imageUri != null) {
@@ -244,11 +245,11 @@ public class ProfileEditActivity extends BaseActivity implements
     private void launchCamera() {
         Intent captureImage = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            // On IOException, imageUri keeps its previous value, which may be null, and the
-            // capture is still started.
+            // On IOException the capture is not started.
             imageUri = Uri.fromFile(ImageCodec.createImageFile(this));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         captureImage.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(captureImage, 1);
