@@ -147,7 +147,7 @@ public final class GenderBirthdateFragment extends BaseProfileEditFragment imple
                     // The field shows "dd / MM / yyyy", the profile stores "yyyy-MM-dd"
                     Date date = new SimpleDateFormat("dd / MM / yyyy", Locale.getDefault()).parse(birthdate);
                     // For example, "07 / 03 / 1990" becomes "1990-03-07".
-                    String formattedBirthdate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+                    String formattedBirthdate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
                     presenter.shopper.setBirthday(formattedBirthdate);
                     presenter.shopper.setGender(presenter.gender.value);
                     presenter.accepts(presenter.shopper);
