@@ -102,12 +102,13 @@ public final class NameDniPresenter extends ProfileEditPresenter {
         }  else {
             if(saved) {
                 // The shopper is stored locally only after the link request succeeds. On failure
-                // only an error toast is shown and the listener is not told.
+                // an error toast is shown, the listener is not told and the next save starts over.
                 ShopperPreferences.saveShopper(context, this.shopper);
                 Toasts.showToast(context, R.string.link_request_sended_success);
                 ((NameDniView) view).showSaved(saved);
             } else {
                 Toasts.showToast(context, R.string.link_request_sended_error);
+                screenState = ScreenState.SAVING_DATA;
             }
         }
     }
