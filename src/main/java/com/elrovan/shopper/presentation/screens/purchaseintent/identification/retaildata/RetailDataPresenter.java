@@ -82,9 +82,11 @@ public final class RetailDataPresenter extends BasePresenter {
 
 		outState.putParcelable("retail", retail);
 		outState.putParcelable("loyalty_card", loyaltyCard);
-		// A null discount is saved as 0. After a restore it is therefore 0, not null, and is no
-		// longer requested.
-		outState.putFloat("loyalty_discount", maxLoyaltyDiscount != null ? maxLoyaltyDiscount : 0);
+		// A null discount is not saved. After a restore it therefore stays null and is
+		// requested again.
+		if (maxLoyaltyDiscount != null) {
+			outState.putFloat("loyalty_discount", maxLoyaltyDiscount);
+		}
 	}
 
 	private boolean visible = true;
