@@ -28,6 +28,7 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
     k showcase;
     private Host host;
     private DiscountRetailItemListener presenter2;
+    private Handler showcaseHandler;
 
     public RecyclerView list;
 
@@ -89,6 +90,10 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
+        if (showcaseHandler != null) {
+            showcaseHandler.removeCallbacksAndMessages(null);
+        }
+
         // Any earlier showcase is dropped on every visibility change, so at most one reference is
         // held; a new one is requested only when the page becomes visible.
         if (showcase != null) {
@@ -113,7 +118,8 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
     public void showShowcaseDelayed() {
         // Runs 200 ms later on the current thread's looper. If the holder lookup for position 0
         // returns null, nothing is shown and nothing retries.
-        new Handler().postDelayed(() -> {
+        showcaseHandler = new Handler();
+        showcaseHandler.postDelayed(() -> {
             DiscountRetailItemViewHolder holder = (DiscountRetailItemViewHolder) list.c(0);
             if (holder != null) {
                 Button indexButton = holder.indexButton;
