@@ -175,9 +175,9 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
                     LatLng center = visibleBounds.getCenter();
                     LatLng lowerHalfCorner = new LatLng(center.latitude, visibleBounds.northeast.longitude);
                     // Per the code, consumed becomes true, suppressing the map's default click
-                    // handling, when the marker is outside the box from the southwest corner to
-                    // (center latitude, east edge). Markers inside that box get the default.
-                    if (!GeoUtils.isInside(visibleBounds.southwest, lowerHalfCorner, marker.getPosition())) {
+                    // handling, when the marker is inside the box from the southwest corner to
+                    // (center latitude, east edge). Markers outside that box get the default.
+                    if (GeoUtils.isInside(visibleBounds.southwest, lowerHalfCorner, marker.getPosition())) {
                         consumed = true;
                     }
                 }
@@ -342,7 +342,7 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
                         presenter.lastZoom = cp.zoom;
                     }
 
-                    if (GeoUtils.distanceBetween(cp.target, new LatLng(location.getLatitude(), location.getLongitude()), GeoUtils.DistanceUnit.KILOMETERS) > presenter.maxRadiusKm) {
+                    if (location != null && GeoUtils.distanceBetween(cp.target, new LatLng(location.getLatitude(), location.getLongitude()), GeoUtils.DistanceUnit.KILOMETERS) > presenter.maxRadiusKm) {
                         executed = false;
                     } else {
                         boolean panned;
@@ -429,8 +429,10 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
             // Centers on the last known location. Other modes leave the camera as it is.
             case PurchaseIntentRetailsView.Mode.MODE_TWO: {
                 Location location = LocationTracker.getInstance(presenter.context).lastLocation;
-                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                update = CameraUpdateFactory.newLatLng(latLng);
+                if (location != null) {
+                    LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                    update = CameraUpdateFactory.newLatLng(latLng);
+                }
             }
             break;
         }
