@@ -49,7 +49,7 @@ public final class TouchInterceptLayout extends FrameLayout {
     //region DISPATCH TOUCH EVENT
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        // getAction is compared whole, so only the first finger down and the last finger up match.
+        // getAction is compared whole, so only the first finger down, the last finger up and a cancel match.
         // Other actions get no callback.
         switch(ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -58,6 +58,7 @@ public final class TouchInterceptLayout extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
                     listener.onTouchUp();
                 }
