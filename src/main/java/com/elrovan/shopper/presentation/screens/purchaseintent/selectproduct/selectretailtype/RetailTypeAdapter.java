@@ -31,6 +31,7 @@ public final class RetailTypeAdapter extends RecyclerView.Adapter implements Fil
     final List<RetailType> filteredItems;
     final List<RetailType> selectedItems;
     SelectionListener listener;
+    private RetailTypeFilter filter;
 
     public RetailTypeAdapter(List<RetailType> originalItems, SelectionListener listener) {
         this.originalItems = originalItems;
@@ -70,9 +71,12 @@ public final class RetailTypeAdapter extends RecyclerView.Adapter implements Fil
 
     @Override
     public Filter getFilter() {
-        // Each call makes a new filter over originalItems, and its result replaces filteredItems
+        // One filter over originalItems is kept and reused, and its result replaces filteredItems
         // as a whole.
-        return new RetailTypeFilter(this, this.originalItems);
+        if (filter == null) {
+            filter = new RetailTypeFilter(this, this.originalItems);
+        }
+        return filter;
     }
 
     public interface SelectionListener {}
@@ -106,7 +110,7 @@ public final class RetailTypeAdapter extends RecyclerView.Adapter implements Fil
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filtered.clear();
+            filtered = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // constraint must not be null. An empty constraint shows every item.
@@ -131,8 +135,8 @@ public final class RetailTypeAdapter extends RecyclerView.Adapter implements Fil
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Copied rather than aliased, so the next performFiltering clearing its own list does
-            // not empty the rows on screen.
+            // Copied rather than aliased, so the rows on screen never share a list with the
+            // filter.
             adapter.filteredItems.clear();
             adapter.filteredItems.addAll((ArrayList)results.values);
             adapter.notifyDataSetChanged();
