@@ -35,6 +35,7 @@ public final class WalletPageFragment
   private ViewGroup                  contentContainer;
   private RecyclerView               list;
   private ProgressBar                loadingView;
+  private View                       placeholderView;
 
   public static WalletPageFragment newInstance(Date month) {
     Bundle args = new Bundle();
@@ -138,11 +139,14 @@ public final class WalletPageFragment
 
   @Override
   public void onDismiss() {
-    // This is the empty-month path. attachToRoot is true, so each call adds another
-    // placeholder_wallet to the root view.
+    // This is the empty-month path. placeholder_wallet is added to the root view only once.
     loadingView.setVisibility(View.GONE);
+    ViewGroup root = (ViewGroup)getView();
+    if(placeholderView != null && placeholderView.getParent() == root)
+      return;
     LayoutInflater inflater = (LayoutInflater)g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    inflater.inflate(R.layout.placeholder_wallet, (ViewGroup)getView(), true);
+    placeholderView = inflater.inflate(R.layout.placeholder_wallet, root, false);
+    root.addView(placeholderView);
   }
 
   @Override
