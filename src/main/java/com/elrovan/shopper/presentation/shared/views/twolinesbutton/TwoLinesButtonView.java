@@ -68,7 +68,8 @@ public class TwoLinesButtonView extends FrameLayout {
 
 			ImageView ivArrow = findViewById(R.id.two_lines_button_iv_arrow);
 
-			enabled = attrs.getAttributeBooleanValue(0, true);
+			enabled = a.getBoolean(0, true);
+			a.recycle();
 			setArrowVisible(enabled);
 		}
 	}
