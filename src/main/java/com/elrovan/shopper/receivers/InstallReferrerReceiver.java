@@ -21,8 +21,11 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 				// Decoding happens before splitting, so an encoded '&' or '=' inside a value acts
 				// as a separator. For repeated keys, the last value wins.
 				for (String param : referrer.split("&")) {
-					// A pair with no '=' makes substring throw, and then nothing is saved.
+					// A pair with no '=' is skipped.
 					int separatorIndex = param.indexOf("=");
+					if (separatorIndex < 0) {
+						continue;
+					}
 					String key = param.substring(0, separatorIndex);
 					String value = param.substring(separatorIndex + 1);
 					queryParams.put(key, value);
