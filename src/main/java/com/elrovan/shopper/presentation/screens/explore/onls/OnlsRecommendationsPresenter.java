@@ -33,8 +33,14 @@ public final class OnlsRecommendationsPresenter extends RecommendationsPresenter
     @Override
     public void onCreate(Context context, Bundle savedInstance) {
         super.onCreate(context, savedInstance);
-        // The first page is requested as soon as the presenter is created.
-        loadPage(1);
+        // The first page is requested as soon as the presenter is created, unless a saved list
+        // will be restored. Either way the list the adapter reads exists from here on.
+        List<?> saved = savedInstance == null ? null : savedInstance.getParcelableArrayList("key_list");
+        if (saved == null || saved.isEmpty()) {
+            loadPage(1);
+        } else {
+            items = new ArrayList<>();
+        }
     }
 
     @Override
