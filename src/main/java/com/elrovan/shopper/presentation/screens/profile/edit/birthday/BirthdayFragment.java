@@ -63,7 +63,7 @@ public final class BirthdayFragment extends BaseProfileEditFragment implements B
       if (birthdate != null) {
         presenter.showProgress();
         // The field shows "dd / MM / yyyy", the shopper stores "yyyy-MM-dd"
-        birthdate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+        birthdate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
             new SimpleDateFormat("dd / MM / yyyy", Locale.getDefault()).parse(birthdate));
         // Only reached after a successful parse, e.g. "07 / 03 / 1990" is stored as "1990-03-07".
         presenter.shopper.setBirthday(birthdate);
