@@ -256,7 +256,7 @@ public final class OnlDetailFragment extends DetailFragment implements AppBarLay
     beginAnimatedTransition(transitionsContainer);
     beginFadeTransition(descriptionContainer);
     infoViewStub.setVisibility(View.VISIBLE);
-    ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+    removeFromParent(loadingView);
   }
 
   @Override public final void hideLoading() {
