@@ -170,8 +170,10 @@ public final class DiscountsCollectivesFragment
 
     @Override
     public final void onRetry() {
-        // Called on every response with items; removes the placeholder from the root view.
+        // Called on every response with items; removes the placeholder from the root view and
+        // shows the list again.
         PlaceholderViews.hidePlaceholder((ViewGroup) this.getView());
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     /*
