@@ -145,7 +145,7 @@ public class HomePresenter extends BasePresenter implements LocationTracker.Perm
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(CITY_KEY))
