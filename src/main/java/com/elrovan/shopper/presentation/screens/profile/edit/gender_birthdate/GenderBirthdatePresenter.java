@@ -120,12 +120,13 @@ public final class GenderBirthdatePresenter extends ProfileEditPresenter {
         } else {
             if(saved) {
                 // The shopper is stored locally only once the link request succeeds. On failure
-                // only an error toast is shown.
+                // an error toast is shown and the next save starts over.
                 ShopperPreferences.saveShopper(context, this.shopper);
                 Toasts.showToast(context, R.string.link_request_sended_success);
                 ((GenderBirthdateView) view).onSaved(saved);
             } else {
                 Toasts.showToast(context, R.string.link_request_sended_error);
+                screenState = ScreenState.SAVING_DATA;
             }
         }
     }
