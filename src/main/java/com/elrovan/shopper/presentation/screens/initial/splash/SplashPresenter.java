@@ -24,6 +24,7 @@ public final class SplashPresenter extends BasePresenter {
 
 	private boolean dataLoaded = false;
 	private Shopper shopper = null;
+	private CountDownTimer timer;
 
 	public SplashPresenter(BaseView view) {
 		super(view);
@@ -34,7 +35,7 @@ public final class SplashPresenter extends BasePresenter {
 		super.attach(context);
 
 		// Start loading data and waiting for a minimum timeout
-		CountDownTimer timer = new CountDownTimer(this.context.getResources().getInteger(R.integer.splash_ms), 1000) {
+		timer = new CountDownTimer(this.context.getResources().getInteger(R.integer.splash_ms), 1000) {
 			@Override
 			public final void onTick(long millisUntilFinished) {
 			}
@@ -54,6 +55,14 @@ public final class SplashPresenter extends BasePresenter {
 				.a(new SplashShopperCallback(this))
 				.b((Action1<Shopper>) this::onShopperLoaded)
 				.e();
+	}
+
+	@Override
+	public final void onDestroy() {
+		// A screen destroyed during the splash, e.g. on rotation, leaves the navigation to the
+		// restored one.
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	final void onShopperLoaded(final Shopper shopper) {
