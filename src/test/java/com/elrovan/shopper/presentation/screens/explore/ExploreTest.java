@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elrovan.shopper.R;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +109,28 @@ public class ExploreTest {
         shadowOf(manager).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(home, R.id.recommendation_list_retails, "Panadería La Espiga");
+        controller.pause().stop().destroy();
+    }
+
+    /** Recreated, as on rotation, each tab shows its saved cards once: no first page is added to them again. */
+    @Test
+    public void recreatedTabsShowTheirCardsOnce() {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(app, TestBackend.EMAIL, TestBackend.PASSWORD);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)
+                .putExtra("navigate_to", R.id.nav_explore).putExtra("start_page", 0)).setup();
+        int[] lists = {R.id.recommendation_list_retails, R.id.recommendation_list_collectives, R.id.recommendation_list_onls};
+        waitFor(controller.get(), lists[0], "Panadería La Espiga");
+        waitFor(controller.get(), lists[1], "Club Deportivo Retiro");
+        waitFor(controller.get(), lists[2], "Fundación Sonrisas");
+        int[] counts = new int[lists.length];
+        for (int i = 0; i < lists.length; i++) counts[i] = ((RecyclerView) controller.get().findViewById(lists[i])).getAdapter().getItemCount();
+        controller.recreate();
+        // a first page asked for again would have arrived by then
+        long end = System.currentTimeMillis() + 2_000;
+        TestBackend.await(() -> System.currentTimeMillis() > end);
+        for (int i = 0; i < lists.length; i++)
+            assertEquals(counts[i], ((RecyclerView) controller.get().findViewById(lists[i])).getAdapter().getItemCount());
         controller.pause().stop().destroy();
     }
 

@@ -106,7 +106,11 @@ public class SettingsTest {
         String token = ShopperPreferences.getToken(ctx);
         home.findViewById(R.id.settings_btn_logout).performClick();
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        Intent login = next(home);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // Login starts a task of its own, so Back cannot return to the signed-out Home
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, login.getFlags() & newTask);
         assertEquals(-1, ShopperPreferences.getShopperId(ctx));
         try (SQLiteDatabase db = DaoSessionManager.createDatabase(ctx); Cursor rows = db.rawQuery("SELECT * FROM SHOPPER_DATA", null)) {
             assertEquals(0, rows.getCount());
