@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,6 +80,19 @@ public class PasswordTest {
         TestBackend.dialog().dismiss();
         TestBackend.await(newPassword::isFinishing);
         assertEquals(EmailLoginActivity.class.getName(), shadowOf(newPassword).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Recreated, as on rotation, the forgot-password form stays, and once the e-mail is sent the login form shows again. */
+    @Test
+    public void forgotPasswordFormOutlivesRecreation() {
+        ActivityController<EmailLoginActivity> controller = Robolectric.buildActivity(EmailLoginActivity.class).setup();
+        controller.get().findViewById(R.id.login_btn_forget_password).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        controller.recreate();
+        Activity screen = controller.get();
+        assertTrue(forgot(screen, TestBackend.EMAIL).contains(text(R.string.forget_password_message)));
+        TestBackend.dialog().dismiss();
+        TestBackend.await(() -> screen.findViewById(R.id.login_btn_forget_password) != null);
     }
 
     @Test
