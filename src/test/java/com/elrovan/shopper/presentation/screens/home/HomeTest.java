@@ -150,6 +150,16 @@ public class HomeTest {
         await(() -> a.findViewById(R.id.toolbar_iv_unread_notifications).getVisibility() == View.INVISIBLE);
     }
 
+    /** Opened at a section, as a notification's target does, home keeps the section picked after it when it comes back to the front. */
+    @Test
+    public void pickedSectionStaysOnReturn() {
+        HomeActivity a = ExploreTest.open(0);
+        drawer(a, R.string.title_settings);
+        await(() -> a.findViewById(R.id.settings_btn_logout) != null);
+        home.pause().stop().restart().resume();
+        await(() -> a.findViewById(R.id.settings_btn_logout) != null && a.findViewById(R.id.recommendation_list_retails) == null);
+    }
+
     /** The welcome's OK opens home on the profile and puts off the location request until home shows. */
     @Test
     public void welcomeOpensProfile() {
