@@ -13,6 +13,7 @@ import com.elrovan.shopper.presentation.screens.home.HomeActivity;
 import com.elrovan.shopper.presentation.screens.home.HomeTest;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,9 +92,11 @@ public class ExploreTest {
         assertTrue(list.contains("Panadería La Espiga"));
     }
 
-    /** Offline when explore opens, the retails tab shows its placeholder; once the connection is back it shows its cards. */
-    @Test
-    public void cardsShowOnceTheConnectionIsBack() throws Exception {
+    /**
+     * Opens explore offline, with the stand-in stopped, and waits for the retails tab's placeholder; then brings the
+     * connection back with a new stand-in, seeded as given (so the session signs in again).
+     */
+    private ActivityController<HomeActivity> offlineThenBack(Consumer<JsonObject> seed) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(app, TestBackend.EMAIL, TestBackend.PASSWORD);
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -101,14 +106,36 @@ public class ExploreTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)
                 .putExtra("navigate_to", R.id.nav_explore).putExtra("start_page", 0)).setup();
         HomeActivity home = controller.get();
-        View page = (View) home.findViewById(R.id.recommendation_list_retails).getParent().getParent();
-        TestBackend.await(() -> TestBackend.texts(page).contains(home.getString(R.string.placeholder_recommendations)));
-        // the connection comes back (a new stand-in, so the session signs in again)
-        server.reseed(db -> { });
+        TestBackend.await(() -> TestBackend.texts(retailsPage(home)).contains(home.getString(R.string.placeholder_recommendations)));
+        server.reseed(seed);
         TestBackend.signIn(app, TestBackend.EMAIL, TestBackend.PASSWORD);
         shadowOf(manager).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(home, R.id.recommendation_list_retails, "Panadería La Espiga");
+        return controller;
+    }
+
+    private static View retailsPage(HomeActivity home) {
+        return (View) home.findViewById(R.id.recommendation_list_retails).getParent().getParent();
+    }
+
+    /** Offline when explore opens, the retails tab shows its placeholder; once the connection is back it shows its cards. */
+    @Test
+    public void cardsShowOnceTheConnectionIsBack() throws Exception {
+        ActivityController<HomeActivity> controller = offlineThenBack(db -> { });
+        waitFor(controller.get(), R.id.recommendation_list_retails, "Panadería La Espiga");
+        controller.pause().stop().destroy();
+    }
+
+    /** Back online with still nothing to recommend near home (a shopper in Barcelona), the retails tab shows its placeholder again. */
+    @Test
+    public void placeholderShowsAgainAfterAnEmptyReload() throws Exception {
+        ActivityController<HomeActivity> controller = offlineThenBack(db -> {
+            for (JsonElement shopper : db.getAsJsonArray("shoppers"))
+                shopper.getAsJsonObject().getAsJsonObject("address").addProperty("locationLevel5Id", 8019);
+        });
+        HomeActivity home = controller.get();
+        waitFor(home, R.id.recommendation_list_collectives, "Asociación Vecinal Gràcia");
+        TestBackend.await(() -> TestBackend.texts(retailsPage(home)).contains(home.getString(R.string.placeholder_recommendations)));
         controller.pause().stop().destroy();
     }
 
