@@ -9,7 +9,7 @@ import com.elrovan.bus.SharedCaches;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.RetailsSearchApi;
 import com.elrovan.model.client.api_jones.RetailsSearchClient;
-import com.elrovan.model.client.api_jones.RetailsSearchClient$1;
+import com.elrovan.model.client.api_jones.RetailsSearchCall;
 import com.elrovan.model.client.api_jones.request.SearchRetailsRequest;
 import com.elrovan.model.client.api_jones.responses.search.retails.Logos;
 import com.elrovan.model.client.api_jones.responses.search.retails.MaxFilterDiscount;
@@ -131,7 +131,7 @@ public class SearchRetailsPresenter extends BaseUseCase implements SearchRetails
                     retailTypeIds, retailIds, categoryIds, featureIds);
         }
         // The cache lifetime comes from cache_seconds_search. The same request object is sent as
-        // the payload and also handed to RetailsSearchClient$1, together with the token, query and
+        // the payload and also handed to RetailsSearchCall, together with the token, query and
         // loyaltyOnly. Results go through publishResults, which subclasses override.
         return searchClient.executeRequest(
                 RetailsSearchResponse.class,
@@ -140,7 +140,7 @@ public class SearchRetailsPresenter extends BaseUseCase implements SearchRetails
                 "search/retails",
                 request,
                 searchClient.context.getResources().getInteger(AppResources.IntegerIds.cache_seconds_search),
-                new RetailsSearchClient$1(searchClient, authToken, query, loyaltyOnly, request)
+                new RetailsSearchCall(searchClient, authToken, query, loyaltyOnly, request)
         ).a(f.a.b.a_2.a())
                 .b(f.g.a_2.b())
                 .b(this::publishResults)

@@ -6,7 +6,7 @@ import com.client.app.R;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.purchase_intent.PurchaseIntentApi;
 import com.elrovan.model.client.api_jones.purchase_intent.PurchaseIntentClient;
-import com.elrovan.model.client.api_jones.purchase_intent.PurchaseIntentClient$1;
+import com.elrovan.model.client.api_jones.purchase_intent.PurchaseIntentCall;
 import com.elrovan.model.client.api_jones.purchase_intent.request.PurchaseIntentRequest;
 import com.elrovan.model.client.api_jones.purchase_intent.responses.purchase_intent.PurchaseIntentionResponse;
 import com.elrovan.model.data.ShopperPreferences;
@@ -151,7 +151,7 @@ public class PurchaseIntentTask
                                     "purchase-intention",
                                     request,
                                     client.context.getResources().getInteger(R.integer.cache_seconds_purchase_intent),
-                                    new PurchaseIntentClient$1(client, token, request)
+                                    new PurchaseIntentCall(client, token, request)
                             );
                         }
                 )

@@ -12,7 +12,7 @@ import com.elrovan.presenters.UseCase;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.CollectiveSearchApi;
 import com.elrovan.model.client.api_jones.CollectiveSearchClient;
-import com.elrovan.model.client.api_jones.CollectiveSearchClient$1;
+import com.elrovan.model.client.api_jones.CollectiveSearchCall;
 import com.elrovan.model.client.api_jones.request.SearchCollectiveRequest;
 import com.elrovan.model.client.api_jones.responses.search.collectives.ColectiveType;
 import com.elrovan.model.client.api_jones.responses.search.collectives.CollectivesSearchResponse;
@@ -196,14 +196,14 @@ public class CollectiveSearchLoader extends BaseUseCase implements CollectiveSea
         }
 
         // Responses are cached for the search cache lifetime from resources. The access token,
-        // fetchAll and the built request are all passed to CollectiveSearchClient$1.
+        // fetchAll and the built request are all passed to CollectiveSearchCall.
         return model.executeRequest(CollectivesSearchResponse.class,
                 CollectiveSearchApi.class,
                 "https://search-api.example/search/v1/shoppers/",
                 "search/collective",
                 request,
                 model.context.getResources().getInteger(AppResources.IntegerIds.cache_seconds_search),
-                new CollectiveSearchClient$1(model, accessToken, fetchAll, request))
+                new CollectiveSearchCall(model, accessToken, fetchAll, request))
                 .a(f.a.b.a_2.a())
                 .b(f.g.a_2.b())
                 .b(new b_2() {

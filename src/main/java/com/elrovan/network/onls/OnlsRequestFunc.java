@@ -3,7 +3,7 @@ package com.elrovan.network.onls;
 import com.build.app.R;
 import com.elrovan.model.client.api_jones.my_network.MyNetworkApi;
 import com.elrovan.model.client.api_jones.my_network.MyNetworkClient;
-import com.elrovan.model.client.api_jones.my_network.MyNetworkClient$2;
+import com.elrovan.model.client.api_jones.my_network.MyNetworkOnlsCall;
 import com.elrovan.model.client.api_jones.my_network.request.MyNetworkDetailRequest;
 import com.elrovan.model.client.api_jones.my_network.responses.onls.MyNetworkOnlsResponse;
 import com.elrovan.model.data.ShopperPreferences;
@@ -41,7 +41,7 @@ final class OnlsRequestFunc implements e_2 {
                 shopperId);
 
         // The base path matches the retails request. Only the "my_network/onl" path and
-        // MyNetworkClient$2 (not $1) make this the ONL request.
+        // MyNetworkOnlsCall (not MyNetworkRetailsCall) make this the ONL request.
         return model.fetch(
                 responsesClass,
                 apiClass,
@@ -49,7 +49,7 @@ final class OnlsRequestFunc implements e_2 {
                 "my_network/onl",
                 request,
                 model.context.getResources().getInteger(R.integer.cache_seconds_my_network),
-                new MyNetworkClient$2(model, oAuthTokenShopper, request)
+                new MyNetworkOnlsCall(model, oAuthTokenShopper, request)
         );
     }
 }

@@ -6,7 +6,7 @@ import com.build.app.R;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.my_network.MyNetworkApi;
 import com.elrovan.model.client.api_jones.my_network.MyNetworkClient;
-import com.elrovan.model.client.api_jones.my_network.MyNetworkClient$1;
+import com.elrovan.model.client.api_jones.my_network.MyNetworkRetailsCall;
 import com.elrovan.model.client.api_jones.my_network.request.MyNetworkDetailRequest;
 import com.elrovan.model.client.api_jones.my_network.responses.retails.MyNetworkRetailsResponse;
 import com.elrovan.model.data.ShopperPreferences;
@@ -57,7 +57,7 @@ public class RetailsPageLoader extends BaseUseCase {
                                 model.context.getResources().getInteger(R.integer.page_size_in_my_network),
                                 shopperId);
 
-                        // The "my_network/retail" path and MyNetworkClient$1 are what make this
+                        // The "my_network/retail" path and MyNetworkRetailsCall are what make this
                         // the retails request. The rest matches OnlsRequestFunc.
                         return model.fetch(
                                 responsesClass,
@@ -66,7 +66,7 @@ public class RetailsPageLoader extends BaseUseCase {
                                 "my_network/retail",
                                 request,
                                 model.context.getResources().getInteger(R.integer.cache_seconds_my_network),
-                                new MyNetworkClient$1(model, oAuthTokenShopper, request)
+                                new MyNetworkRetailsCall(model, oAuthTokenShopper, request)
                         );
                     }
                 })

@@ -10,7 +10,7 @@ import com.elrovan.bus.SharedCaches;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.OnlsSearchApi;
 import com.elrovan.model.client.api_jones.OnlsSearchClient;
-import com.elrovan.model.client.api_jones.OnlsSearchClient$1;
+import com.elrovan.model.client.api_jones.OnlsSearchCall;
 import com.elrovan.model.client.api_jones.request.SearchOnlRequest;
 import com.elrovan.model.client.api_jones.responses.search.onls.OnlsSearchResponse;
 import com.elrovan.model.client.api_jones.responses.search.onls.Result;
@@ -99,7 +99,7 @@ public class OnlSearchClient extends BaseUseCase implements OnlSearchContract {
         c_2 obs = client.request(OnlsSearchResponse.class, OnlsSearchApi.class,
                 "https://search.api.example/search/v1/shoppers/", "search/onls", request,
                 client.context.getResources().getInteger(ModelResourceIds.IntegerIds.cache_seconds_search),
-                new OnlsSearchClient$1(client, authToken, localSearch, request));
+                new OnlsSearchCall(client, authToken, localSearch, request));
         return obs
                 .a(f.a.b.a_2.a())
                 .b(f.g.a_2.b())

@@ -7,7 +7,7 @@ import com.elrovan.presenters.BaseUseCase;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.ProductsSearchApi;
 import com.elrovan.model.client.api_jones.ProductsSearchClient;
-import com.elrovan.model.client.api_jones.ProductsSearchClient$1;
+import com.elrovan.model.client.api_jones.ProductsSearchCall;
 import com.elrovan.model.client.api_jones.request.ProductSearchRequest;
 import com.elrovan.model.client.api_jones.responses.suggestions.products.ProductsSearchResponse;
 import com.elrovan.model.data.ShopperPreferences;
@@ -42,7 +42,7 @@ public class ProductSuggestClient extends BaseUseCase {
         return client.request(ProductsSearchResponse.class, ProductsSearchApi.class,
                 "https://search.api.example/search/v1/products/", "search", request,
                 client.context.getResources().getInteger(ModelResourceIds.IntegerIds.cache_seconds_suggest_products),
-                new ProductsSearchClient$1(client, authToken, request))
+                new ProductsSearchCall(client, authToken, request))
             .a(f.a.b.a_2.a())
             .b(f.g.a_2.b())
             .b(new ProductSuggestCallback(this));

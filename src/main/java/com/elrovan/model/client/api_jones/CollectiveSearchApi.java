@@ -11,7 +11,7 @@ import e.c.Query;
 import f.c_2;
 
 /**
- * Collective search. The "type" query must be "suggest" or "detail", and CollectiveSearchClient$1
+ * Collective search. The "type" query must be "suggest" or "detail", and CollectiveSearchCall
  * derives it from a boolean.
  */
 public interface CollectiveSearchApi {

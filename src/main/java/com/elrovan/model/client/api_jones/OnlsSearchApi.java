@@ -11,7 +11,7 @@ import e.c.Query;
 import f.c_2;
 
 /**
- * Onl search. The "type" query must be "suggest" or "detail", and OnlsSearchClient$1 maps a
+ * Onl search. The "type" query must be "suggest" or "detail", and OnlsSearchCall maps a
  * boolean onto it.
  */
 public interface OnlsSearchApi {

@@ -11,7 +11,7 @@ import e.c.Query;
 import f.c_2;
 
 /**
- * Retail search. The "type" query must be "suggest" or "detail", and RetailsSearchClient$1 chooses
+ * Retail search. The "type" query must be "suggest" or "detail", and RetailsSearchCall chooses
  * between them.
  */
 public interface RetailsSearchApi {

@@ -6,7 +6,7 @@ import com.app.res.R;
 import com.elrovan.model.client.ApiClient;
 import com.elrovan.model.client.api_jones.my_network.MyNetworkApi;
 import com.elrovan.model.client.api_jones.my_network.MyNetworkClient;
-import com.elrovan.model.client.api_jones.my_network.MyNetworkClient$3;
+import com.elrovan.model.client.api_jones.my_network.MyNetworkCollectivesCall;
 import com.elrovan.model.client.api_jones.my_network.request.MyNetworkRequest;
 import com.elrovan.model.client.api_jones.my_network.responses.collectives.MyNetworkCollectivesResponse;
 import com.elrovan.model.data.ShopperPreferences;
@@ -46,7 +46,7 @@ public class MyNetworkCollectivesFetcher extends BaseUseCase {
                     return api.getCached(MyNetworkCollectivesResponse.class, MyNetworkApi.class,
                             "https://search.vendor.example/search/v1/shoppers/", "my_network/collective", request,
                             api.context.getResources().getInteger(R.integer.cache_seconds_my_network),
-                            new MyNetworkClient$3(api, authToken, request));
+                            new MyNetworkCollectivesCall(api, authToken, request));
                 })
                 .a(f.a.b.a_2.a()).b(f.g.a_2.b())
                 .b(new CollectivesResultHandler(this));

@@ -8,13 +8,13 @@ import f.c_2;
 /**
  * Call adapter that holds the arguments for one onl search until an API instance is supplied.
  */
-public final class OnlsSearchClient$1 implements ApiClient.SingleAdapter {
+public final class OnlsSearchCall implements ApiClient.SingleAdapter {
     final OnlsSearchClient client;
     final String authorization;
     final boolean suggest;
     final SearchOnlRequest request;
 
-    public OnlsSearchClient$1(OnlsSearchClient client, String authorization, boolean suggest, SearchOnlRequest searchOnlRequest) {
+    public OnlsSearchCall(OnlsSearchClient client, String authorization, boolean suggest, SearchOnlRequest searchOnlRequest) {
         this.client = client;
         this.authorization = authorization;
         this.suggest = suggest;

@@ -8,12 +8,12 @@ import f.c_2;
 /**
  * Call adapter that holds the authorization and request for one product search.
  */
-public final class ProductsSearchClient$1 implements ApiClient.SingleAdapter {
+public final class ProductsSearchCall implements ApiClient.SingleAdapter {
     final ProductsSearchClient client;
     final String authorization;
     final ProductSearchRequest request;
 
-    public ProductsSearchClient$1(ProductsSearchClient client, String authorization, ProductSearchRequest product_search_request) {
+    public ProductsSearchCall(ProductsSearchClient client, String authorization, ProductSearchRequest product_search_request) {
         this.client = client;
         this.authorization = authorization;
         this.request = product_search_request;

@@ -8,13 +8,13 @@ import f.c_2;
 /**
  * Binds one purchase-intention call to an already-built header and body.
  */
-public final class PurchaseIntentClient$1 implements ApiClient.SingleAdapter {
+public final class PurchaseIntentCall implements ApiClient.SingleAdapter {
 
     final String authorization;
     final PurchaseIntentRequest request;
     final PurchaseIntentClient client;
 
-    public PurchaseIntentClient$1(PurchaseIntentClient client, String authorization, PurchaseIntentRequest request) {
+    public PurchaseIntentCall(PurchaseIntentClient client, String authorization, PurchaseIntentRequest request) {
         this.client = client;
         this.authorization = authorization;
         this.request = request;

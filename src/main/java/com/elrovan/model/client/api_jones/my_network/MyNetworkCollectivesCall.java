@@ -9,12 +9,12 @@ import f.c_2;
  * Requires the MyNetworkRequest subtype, which adds productsList and retailTypeList. It still fits
  * my_network_collectives, which accepts any MyNetworkDetailRequest.
  */
-public final class MyNetworkClient$3 implements ApiClient.SingleAdapter {
+public final class MyNetworkCollectivesCall implements ApiClient.SingleAdapter {
     final MyNetworkClient client;
     final String authorization;
     final MyNetworkRequest request;
 
-    public MyNetworkClient$3(MyNetworkClient client, String authorization, MyNetworkRequest request) {
+    public MyNetworkCollectivesCall(MyNetworkClient client, String authorization, MyNetworkRequest request) {
         this.client = client;
         this.authorization = authorization;
         this.request = request;

@@ -6,14 +6,16 @@ import com.elrovan.model.client.api_jones.my_network.request.MyNetworkDetailRequ
 import f.c_2;
 
 /**
- * Works like MyNetworkClient$1 but for my_network_onls.
+ * Holds one retail request and its token, and builds the call only when adapt receives the
+ * service. That service must be a MyNetworkApi, or the cast throws ClassCastException.
  */
-public final class MyNetworkClient$2 implements ApiClient.SingleAdapter {
+public final class MyNetworkRetailsCall implements ApiClient.SingleAdapter {
+    
     final MyNetworkClient client;
     final String authorization;
     final MyNetworkDetailRequest request;
 
-    public MyNetworkClient$2(MyNetworkClient client, String authorization, MyNetworkDetailRequest request) {
+    public MyNetworkRetailsCall(MyNetworkClient client, String authorization, MyNetworkDetailRequest request) {
         this.client = client;
         this.authorization = authorization;
         this.request = request;
@@ -21,8 +23,6 @@ public final class MyNetworkClient$2 implements ApiClient.SingleAdapter {
 
     @Override
     public final <T, Z> c_2<T> adapt(Z service) {
-        // Unchecked cast: the caller's T must be MyNetworkOnlsResponse, or a ClassCastException
-        // surfaces at the caller.
-        return (c_2<T>) ((MyNetworkApi) service).my_network_onls(authorization, request);
+        return (c_2<T>) ((MyNetworkApi) service).my_network_retails(authorization, request);
     }
 }

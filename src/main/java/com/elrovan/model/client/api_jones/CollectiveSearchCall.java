@@ -9,7 +9,7 @@ import f.c_2;
  * Call adapter that holds the arguments for one collective search until an API instance is
  * supplied.
  */
-public final class CollectiveSearchClient$1 implements ApiClient.SingleAdapter {
+public final class CollectiveSearchCall implements ApiClient.SingleAdapter {
     final CollectiveSearchClient client;
     final String authorization;
     final boolean suggest;
@@ -19,7 +19,7 @@ public final class CollectiveSearchClient$1 implements ApiClient.SingleAdapter {
      * All arguments are stored without checks. A null request or authorization is passed on
      * unchanged.
      */
-    public CollectiveSearchClient$1(CollectiveSearchClient client, String authorization, boolean suggest, SearchCollectiveRequest searchCollectiveRequest) {
+    public CollectiveSearchCall(CollectiveSearchClient client, String authorization, boolean suggest, SearchCollectiveRequest searchCollectiveRequest) {
         this.client = client;
         this.authorization = authorization;
         this.suggest = suggest;

@@ -8,7 +8,7 @@ import f.c_2;
 /**
  * Call adapter for one retail search. Its type field only affects the choice of query value.
  */
-public final class RetailsSearchClient$1 implements ApiClient.SingleAdapter {
+public final class RetailsSearchCall implements ApiClient.SingleAdapter {
     final RetailsSearchClient client;
     final String authorization;
     final String type;
@@ -19,7 +19,7 @@ public final class RetailsSearchClient$1 implements ApiClient.SingleAdapter {
      * type is checked only for null and its text is never sent, so a null type forces "detail"
      * even when suggest is true.
      */
-    public RetailsSearchClient$1(RetailsSearchClient client, String authorization, String type, boolean suggest, SearchRetailsRequest searchRetailsRequest) {
+    public RetailsSearchCall(RetailsSearchClient client, String authorization, String type, boolean suggest, SearchRetailsRequest searchRetailsRequest) {
         this.client = client;
         this.authorization = authorization;
         this.type = type;

@@ -6,16 +6,14 @@ import com.elrovan.model.client.api_jones.my_network.request.MyNetworkDetailRequ
 import f.c_2;
 
 /**
- * Holds one retail request and its token, and builds the call only when adapt receives the
- * service. That service must be a MyNetworkApi, or the cast throws ClassCastException.
+ * Works like MyNetworkRetailsCall but for my_network_onls.
  */
-public final class MyNetworkClient$1 implements ApiClient.SingleAdapter {
-    
+public final class MyNetworkOnlsCall implements ApiClient.SingleAdapter {
     final MyNetworkClient client;
     final String authorization;
     final MyNetworkDetailRequest request;
 
-    public MyNetworkClient$1(MyNetworkClient client, String authorization, MyNetworkDetailRequest request) {
+    public MyNetworkOnlsCall(MyNetworkClient client, String authorization, MyNetworkDetailRequest request) {
         this.client = client;
         this.authorization = authorization;
         this.request = request;
@@ -23,6 +21,8 @@ public final class MyNetworkClient$1 implements ApiClient.SingleAdapter {
 
     @Override
     public final <T, Z> c_2<T> adapt(Z service) {
-        return (c_2<T>) ((MyNetworkApi) service).my_network_retails(authorization, request);
+        // Unchecked cast: the caller's T must be MyNetworkOnlsResponse, or a ClassCastException
+        // surfaces at the caller.
+        return (c_2<T>) ((MyNetworkApi) service).my_network_onls(authorization, request);
     }
 }
