@@ -26,7 +26,7 @@ import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.LinkRequestViewHolder;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationAdapter;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.CustomerSelectedListener;
-import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationNavigator2.NavigationTarget;
+import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationTargetNavigator.NavigationTarget;
 import com.elrovan.shopper.presentation.screens.notifications.adapter.NotificationViewHolder;
 import com.elrovan.shopper.presentation.shared.ListActions;
 import com.squareup.otto.Subscribe;

@@ -8,7 +8,7 @@ import com.elrovan.model.entities.customers.socialproject.SocialProject;
 /**
  * Receives the customer named by a notification row.
  */
-public interface CustomerSelectedListener extends NotificationNavigator2 {
+public interface CustomerSelectedListener extends NotificationTargetNavigator {
     void onCustomerSelected(Retail retail);
 
     void onCustomerSelected(Onl onl);

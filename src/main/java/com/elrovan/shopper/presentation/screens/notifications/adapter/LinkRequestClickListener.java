@@ -23,6 +23,6 @@ final class LinkRequestClickListener implements View.OnClickListener {
         // Opens the plain customer detail for the requesting customer.
         // LinkRequestDetailClickListener and LinkRequestTargetClickListener use the same id with
         // other navigation targets.
-        owner.navigator.openDetail(request.getCustomerId(), NotificationNavigator2.NavigationTarget.CUSTOMER);
+        owner.navigator.openDetail(request.getCustomerId(), NotificationTargetNavigator.NavigationTarget.CUSTOMER);
     }
 }

@@ -22,6 +22,6 @@ final class LinkRequestDetailClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Uses the same customer id as LinkRequestClickListener but the CUSTOMER_REQUEST target,
         // so the navigator can open a different screen for that customer.
-        owner.navigator.openDetail(request.getCustomerId(), NotificationNavigator2.NavigationTarget.CUSTOMER_REQUEST);
+        owner.navigator.openDetail(request.getCustomerId(), NotificationTargetNavigator.NavigationTarget.CUSTOMER_REQUEST);
     }
 }

@@ -23,6 +23,6 @@ final class LinkRequestTargetClickListener implements View.OnClickListener {
         // Reuses the requesting customer id under the DONATION_CUSTOMER target.
         // ThanksForDonationClickListener falls back to the same target when no social project is
         // set.
-        owner.navigator.openDetail(request.getCustomerId(), NotificationNavigator2.NavigationTarget.DONATION_CUSTOMER);
+        owner.navigator.openDetail(request.getCustomerId(), NotificationTargetNavigator.NavigationTarget.DONATION_CUSTOMER);
     }
 }

@@ -24,6 +24,6 @@ final class NotificationBaseRequestClickListener implements View.OnClickListener
         // Although it takes a NotificationBase, this only works for a
         // NotificationLinkRequestFromSocialProject, and any other subtype throws
         // ClassCastException on click. It opens the social project, not the requester.
-        owner.navigator.openDetail(((NotificationLinkRequestFromSocialProject) base).getSocialProjectId(), NotificationNavigator2.NavigationTarget.SOCIAL_PROJECT);
+        owner.navigator.openDetail(((NotificationLinkRequestFromSocialProject) base).getSocialProjectId(), NotificationTargetNavigator.NavigationTarget.SOCIAL_PROJECT);
     }
 }

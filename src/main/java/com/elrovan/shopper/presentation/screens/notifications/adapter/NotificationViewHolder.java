@@ -28,9 +28,9 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     ConfirmListener confirmListener;
     TargetActionListener targetListener;
     DismissListener dismissListener;
-    NotificationNavigator2 navigator;
+    NotificationTargetNavigator navigator;
 
-    public NotificationViewHolder(final View itemView, ConfirmListener confirmListener, TargetActionListener targetListener, NotificationNavigator2 navigator, DismissListener dismissListener ) {
+    public NotificationViewHolder(final View itemView, ConfirmListener confirmListener, TargetActionListener targetListener, NotificationTargetNavigator navigator, DismissListener dismissListener ) {
         super(itemView);
 
         this.confirmListener = confirmListener;

@@ -22,6 +22,6 @@ final class RetailClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // A retail opens the general CUSTOMER target, using the retail's own id. No separate
         // retail target is used.
-        owner.navigator.openDetail(retail.getId(), NotificationNavigator2.NavigationTarget.CUSTOMER);
+        owner.navigator.openDetail(retail.getId(), NotificationTargetNavigator.NavigationTarget.CUSTOMER);
     }
 }

@@ -28,10 +28,10 @@ final class ThanksForDonationClickListener implements View.OnClickListener {
         // A positive social project id opens that project. Zero or a negative value falls back to
         // the customer id, which is passed on even if it is zero.
         if (navigationId > 0) {
-            owner.navigator.openDetail(navigationId, NotificationNavigator2.NavigationTarget.SOCIAL_PROJECT);
+            owner.navigator.openDetail(navigationId, NotificationTargetNavigator.NavigationTarget.SOCIAL_PROJECT);
         } else {
             navigationId = donationDetails.getCustomerId();
-            owner.navigator.openDetail(navigationId, NotificationNavigator2.NavigationTarget.DONATION_CUSTOMER);
+            owner.navigator.openDetail(navigationId, NotificationTargetNavigator.NavigationTarget.DONATION_CUSTOMER);
         }
     }
 }

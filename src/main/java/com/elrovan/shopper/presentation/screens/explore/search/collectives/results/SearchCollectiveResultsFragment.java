@@ -18,7 +18,7 @@ import com.elrovan.shopper.presentation.collective.search.CollectiveSearchCallba
 import com.elrovan.shopper.presentation.search.delegates.SearchCollectiveDelegate;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.screens.explore.search.collectives.helpers.SearchCollectiveParams;
-import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
+import com.elrovan.shopper.presentation.screens.explore.search.location.SearchResultsView;
 import com.elrovan.shopper.presentation.shared.adapters.CollectiveSelectableAdapter;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.EndlessRecyclerView;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.PageLoadListener;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public final class SearchCollectiveResultsFragment extends BaseFragment
         implements
-        PlaceholderViews.PlaceholderCallback, SearchView2, PageLoadListener {
+        PlaceholderViews.PlaceholderCallback, SearchResultsView, PageLoadListener {
 
     /**
      * Assigned in newInstance and handed to the presenter in onCreate, so it must be set before

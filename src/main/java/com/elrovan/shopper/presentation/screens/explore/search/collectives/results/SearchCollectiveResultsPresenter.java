@@ -15,7 +15,7 @@ import com.elrovan.shopper.presentation.collective.search.CollectiveSearchCallba
 import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.base2.BaseView;
 import com.elrovan.shopper.presentation.screens.explore.search.collectives.helpers.SearchCollectiveParams;
-import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
+import com.elrovan.shopper.presentation.screens.explore.search.location.SearchResultsView;
 import com.elrovan.shopper.presentation.screens.explore.search.util.SearchFilterItem;
 import com.elrovan.shopper.presentation.shared.adapters.CollectiveSelectableAdapter;
 
@@ -126,7 +126,7 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
         // anything.
         if (collectives.size() == 0) {
             if (params.isSearchByName()) {
-                ((SearchView2) view).showNoResults(params.getName(), params.getLocation());
+                ((SearchResultsView) view).showNoResults(params.getName(), params.getLocation());
             } else {
                 view.getHelper().onDismiss();
             }
@@ -136,7 +136,7 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
 
     @h
     public final void obtainMaxPages(Long maxPages) {
-        ((SearchView2) view).showResultsCount(maxPages.intValue());
+        ((SearchResultsView) view).showResultsCount(maxPages.intValue());
     }
 
     @h

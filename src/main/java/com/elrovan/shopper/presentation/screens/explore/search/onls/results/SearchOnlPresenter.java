@@ -14,7 +14,7 @@ import com.elrovan.shopper.helpers.Toasts;
 import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.base2.BaseView;
 import com.elrovan.shopper.presentation.onl.search.OnlSearchCallback;
-import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
+import com.elrovan.shopper.presentation.screens.explore.search.location.SearchResultsView;
 import com.elrovan.shopper.presentation.screens.explore.search.onls.helpers.SearchOnlParams;
 import com.elrovan.shopper.presentation.screens.explore.search.util.SearchFilterItem;
 import com.elrovan.shopper.presentation.shared.adapters.OnlSelectableAdapter;
@@ -121,7 +121,7 @@ public final class SearchOnlPresenter extends BasePresenter {
 
             // si es por nombre
             if (this.params.isSearchByName())
-                ((SearchView2) view).showNoResults(params.getName(), params.getServiceArea());
+                ((SearchResultsView) view).showNoResults(params.getName(), params.getServiceArea());
 
                 // si es por filtro
             else
@@ -131,7 +131,7 @@ public final class SearchOnlPresenter extends BasePresenter {
 
     @h
     public void obtainMaxPages(Long maxPages) {
-        ((SearchView2) view).showResultsCount(maxPages.intValue());
+        ((SearchResultsView) view).showResultsCount(maxPages.intValue());
     }
 
     @h

@@ -17,7 +17,7 @@ import com.elrovan.shopper.helpers.toolbar.ToolbarHost;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.search.delegates.SearchOnlineDelegate;
 import com.elrovan.shopper.presentation.onl.search.OnlSearchCallback;
-import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
+import com.elrovan.shopper.presentation.screens.explore.search.location.SearchResultsView;
 import com.elrovan.shopper.presentation.screens.explore.search.onls.helpers.SearchOnlParams;
 import com.elrovan.shopper.presentation.shared.adapters.OnlSelectableAdapter;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.EndlessRecyclerView;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public final class SearchOnlResultsFragment extends BaseFragment
         implements
         PlaceholderViews.PlaceholderCallback,
-        SearchView2,
+        SearchResultsView,
         PageLoadListener {
 
     public interface ResultsListener {
@@ -133,7 +133,7 @@ public final class SearchOnlResultsFragment extends BaseFragment
             this.listener = (ResultsListener) context;
     }
 
-    // SearchView2
+    // SearchResultsView
     @Override
     public void showResultsCount(int maxPages) {
         this.resultsList.setMaxPages(maxPages);

@@ -17,7 +17,7 @@ import com.elrovan.shopper.helpers.toolbar.ToolbarHost;
 import com.elrovan.shopper.presentation.retailcard.RetailCardListener;
 import com.elrovan.shopper.presentation.search.delegates.SearchRetailDelegate;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
-import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
+import com.elrovan.shopper.presentation.screens.explore.search.location.SearchResultsView;
 import com.elrovan.shopper.presentation.screens.explore.search.retails.helpers.SearchRetailParams;
 import com.elrovan.shopper.presentation.shared.adapters.RetailSelectableAdapter;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.EndlessRecyclerView;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Results list for a retail search. The list and its adapter live in SearchRetailResultsPresenter,
  * so they survive when this view is rebuilt.
  */
-public final class SearchRetailResultsFragment extends BaseFragment implements PlaceholderViews.PlaceholderCallback, SearchView2, PageLoadListener {
+public final class SearchRetailResultsFragment extends BaseFragment implements PlaceholderViews.PlaceholderCallback, SearchResultsView, PageLoadListener {
 	RefreshListener refreshListener;
 	private LinearLayoutManager layoutManager;
 	private EndlessRecyclerView recyclerView;

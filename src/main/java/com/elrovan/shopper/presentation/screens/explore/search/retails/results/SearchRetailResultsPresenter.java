@@ -17,7 +17,7 @@ import com.elrovan.shopper.helpers.d.LocationTracker;
 import com.elrovan.shopper.presentation.retailcard.RetailCardListener;
 import com.elrovan.shopper.presentation.base2.BasePresenter;
 import com.elrovan.shopper.presentation.base2.BaseView;
-import com.elrovan.shopper.presentation.screens.explore.search.location.SearchView2;
+import com.elrovan.shopper.presentation.screens.explore.search.location.SearchResultsView;
 import com.elrovan.shopper.presentation.screens.explore.search.retails.helpers.SearchRetailParams;
 import com.elrovan.shopper.presentation.screens.explore.search.util.SearchFilterItem;
 import com.elrovan.shopper.presentation.shared.adapters.RetailSelectableAdapter;
@@ -110,7 +110,7 @@ public final class SearchRetailResultsPresenter extends BasePresenter {
 			// Name searches get the placeholder with a feedback action. Filter searches go through
 			// the helper's onDismiss instead.
 			if(this.params.isSearchByName()) {
-				((SearchView2)this.view).showNoResults(this.params.getName(), this.params.getLocation());
+				((SearchResultsView)this.view).showNoResults(this.params.getName(), this.params.getLocation());
 			} else {
 				this.view.getHelper().onDismiss();
 			}
@@ -120,7 +120,7 @@ public final class SearchRetailResultsPresenter extends BasePresenter {
 
 	@h
 	public final void obtainMaxPages(Long maxPages) {
-		((SearchView2)this.view).showResultsCount(maxPages.intValue());
+		((SearchResultsView)this.view).showResultsCount(maxPages.intValue());
 	}
 
 	@h

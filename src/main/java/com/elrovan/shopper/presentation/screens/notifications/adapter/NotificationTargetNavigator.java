@@ -5,7 +5,7 @@ package com.elrovan.shopper.presentation.screens.notifications.adapter;
  * by what they hold (customer type 1 retail, 3 collective, 2 ONL, or a social project); the presenter by the
  * screen it opens, so each pair of names shares one code.
  */
-public interface NotificationNavigator2 {
+public interface NotificationTargetNavigator {
     void openDetail(long id, int target);
 
     final class NavigationTarget {
