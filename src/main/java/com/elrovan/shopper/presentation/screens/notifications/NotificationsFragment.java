@@ -187,7 +187,7 @@ public final class NotificationsFragment extends BaseFragment
 
     void acceptLinkRequest(long customerId);
 
-    void openLink(String url, String errorMessage);
+    void openLink(String title, String url);
 
     void openGenericTarget(NotificationGenericTargetAction notification);
 
@@ -279,8 +279,8 @@ public final class NotificationsFragment extends BaseFragment
   }
 
   @Override
-  public final void onLinkClicked(String customerNameOrType, String url) {
-    listener.openLink(customerNameOrType, url);
+  public final void onLinkClicked(String title, String url) {
+    listener.openLink(title, url);
   }
 
   @Override

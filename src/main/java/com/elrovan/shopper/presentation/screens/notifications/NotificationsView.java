@@ -34,7 +34,7 @@ public interface NotificationsView extends BaseView {
   void fetchNotificationData(long requestId);
   void showSupportDialog();
 
-  void onLinkClicked(String imageUrl, String customerNameOrType);
+  void onLinkClicked(String title, String url);
 
   void onGenericTargetDirectSelected(NotificationGenericTargetActionDirect notification);
 
