@@ -549,7 +549,7 @@ public class HomeActivity extends BaseActivity implements f_2,
       View contentId = decorView.findViewById(android.R.id.content);
       View menuHelpIdView = contentId.findViewById(R.id.menu_help);
       // The value of R.integer.showcase_id_home_2 is passed as the delay.
-      ShowcaseHelper.showShowcaseWithDelay(this, menuHelpIdView, R.string.showcase_home_2_title, R.string.showcase_home_2_description,
+      ShowcaseHelper.showShowcaseWithShotId(this, menuHelpIdView, R.string.showcase_home_2_title, R.string.showcase_home_2_description,
           (long) getResources().getInteger(R.integer.showcase_id_home_2));
     }
   }

@@ -13,9 +13,9 @@ public final class ShowcaseHelper {
 
     /**
      * Returns null when the showcases_enabled resource is false. An eventId of 0 or below leaves
-     * the id unset, and a delay of 0 passes no delay.
+     * the id unset, and a shotId of 0 shows the showcase every time.
      */
-    public static k showShowcase(int eventId, Activity parent, View forWhichView, int titleResourceName, int descResourceName, long delay, boolean showOpaque) {
+    public static k showShowcase(int eventId, Activity parent, View forWhichView, int titleResourceName, int descResourceName, long shotId, boolean showOpaque) {
         final Resources res = parent.getResources();
 
         if (res.getBoolean(R.bool.showcases_enabled)) {
@@ -36,9 +36,9 @@ public final class ShowcaseHelper {
                 set.a(new b_2(forWhichView));
             }
 
-            // Pass the delay on unless showcases are always shown
-            if (!res.getBoolean(R.bool.showcases_always) && delay != 0L) {
-                set.a(delay);
+            // Show it only once per shotId unless showcases are always shown
+            if (!res.getBoolean(R.bool.showcases_always) && shotId != 0L) {
+                set.a(shotId);
             }
 
             k showcase = set.a();
@@ -57,11 +57,11 @@ public final class ShowcaseHelper {
     /**
      * Uses eventId 0, so no custom id is set, and always the translucent style.
      */
-    public static k showShowcaseWithDelay(Activity parent, View forWhichView, int titleResourceName, int descResourceName, long delay) {
-        return showShowcase(0, parent, forWhichView, titleResourceName, descResourceName, delay, false);
+    public static k showShowcaseWithShotId(Activity parent, View forWhichView, int titleResourceName, int descResourceName, long shotId) {
+        return showShowcase(0, parent, forWhichView, titleResourceName, descResourceName, shotId, false);
     }
 
-    public static k showShowcaseWithButton(Activity parent, View forWhichView, int titleResourceName, int descResourceName, int buttonTextResourceName) {
+    public static k showShowcaseWithButton(Activity parent, View forWhichView, int titleResourceName, int descResourceName, int shotId) {
 
         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -70,7 +70,7 @@ public final class ShowcaseHelper {
         int margin = (int) ((parent.getResources().getDisplayMetrics().density * 12));
         buttonParams.setMargins(margin, margin, margin, margin);
 
-        k showcase = showShowcase(0, parent, forWhichView, titleResourceName, descResourceName, buttonTextResourceName, false);
+        k showcase = showShowcase(0, parent, forWhichView, titleResourceName, descResourceName, shotId, false);
 
         // Null when showcases are disabled by resource, so there is no view to position a button
         // on.

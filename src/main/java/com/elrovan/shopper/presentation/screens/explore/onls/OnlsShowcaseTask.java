@@ -35,7 +35,7 @@ final class OnlsShowcaseTask implements Runnable {
                 // With a null provider nothing is shown, but the flag stays set.
                 if (viewProvider != null) {
                     View view = viewProvider.getView();
-                    ShowcaseHelper.showShowcaseWithDelay((Activity) fragment.h(), view, R.string.showcase_explore_onls_1_title, R.string.showcase_explore_onls_1_description, fragment.i().getInteger(R.integer.showcase_id_explore_onls_1));
+                    ShowcaseHelper.showShowcaseWithShotId((Activity) fragment.h(), view, R.string.showcase_explore_onls_1_title, R.string.showcase_explore_onls_1_description, fragment.i().getInteger(R.integer.showcase_id_explore_onls_1));
                     fragment.showcaseShown = true;
                 }
             }

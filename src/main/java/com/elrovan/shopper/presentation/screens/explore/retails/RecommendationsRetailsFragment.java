@@ -30,7 +30,7 @@ public final class RecommendationsRetailsFragment extends PaddedListBase impleme
 
     public RetailLinkListener presenter;
     /**
-     * Holds whatever showShowcaseWithDelay returned for the retail showcase.
+     * Holds whatever showShowcaseWithShotId returned for the retail showcase.
      */
     public k showcaseView;
     private EndlessRecyclerView recyclerView;

@@ -38,7 +38,7 @@ final class RetailsShowcaseTask implements Runnable {
                         // value.
                         if (viewProvider != null) {
                         View view = viewProvider.getView();
-                        fragment.showcaseView = ShowcaseHelper.showShowcaseWithDelay((Activity) fragment.h(), view, R.string.showcase_explore_retails_1_title, R.string.showcase_explore_retails_1_description, fragment.i().getInteger(R.integer.showcase_id_explore_retails_1));
+                        fragment.showcaseView = ShowcaseHelper.showShowcaseWithShotId((Activity) fragment.h(), view, R.string.showcase_explore_retails_1_title, R.string.showcase_explore_retails_1_description, fragment.i().getInteger(R.integer.showcase_id_explore_retails_1));
                     }
                 }
             }

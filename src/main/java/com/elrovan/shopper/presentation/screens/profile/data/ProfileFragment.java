@@ -72,7 +72,7 @@ public final class ProfileFragment extends BaseFragment implements ProfileView {
         // found, the showcase is skipped and tried again on the next showContent.
         this.editMenuView = h().getWindow().getDecorView().findViewById(android.R.id.content).findViewById(R.id.menu_edit);
         if (this.editMenuView != null && !this.showcaseShown) {
-            ShowcaseHelper.showShowcaseWithDelay((Activity) h(), this.editMenuView, R.string.showcase_profile_1_title, R.string.showcase_profile_1_description, (long) i().getInteger(R.integer.showcase_id_profile_1));
+            ShowcaseHelper.showShowcaseWithShotId((Activity) h(), this.editMenuView, R.string.showcase_profile_1_title, R.string.showcase_profile_1_description, (long) i().getInteger(R.integer.showcase_id_profile_1));
             this.showcaseShown = true;
         }
     }

@@ -166,7 +166,7 @@ public class PurchaseIntentIdentificationCardActivity extends BaseActivity imple
             this.cardImage.setImageDrawable(drawable);
 
             // Showcase
-            ShowcaseHelper.showShowcaseWithDelay(this, this.userIdText, R.string.showcase_idx_card_1_title, R.string.showcase_idx_card_1_description_with_donation, 0L);
+            ShowcaseHelper.showShowcaseWithShotId(this, this.userIdText, R.string.showcase_idx_card_1_title, R.string.showcase_idx_card_1_description_with_donation, 0L);
         }
     }
 }

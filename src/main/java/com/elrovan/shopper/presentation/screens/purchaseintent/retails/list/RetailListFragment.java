@@ -123,7 +123,7 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
             DiscountRetailItemViewHolder holder = (DiscountRetailItemViewHolder) list.c(0);
             if (holder != null) {
                 Button indexButton = holder.indexButton;
-                showcase = ShowcaseHelper.showShowcaseWithDelay(h(), indexButton, R.string.showcase_idx_1_title, R.string.showcase_idx_1_description,
+                showcase = ShowcaseHelper.showShowcaseWithShotId(h(), indexButton, R.string.showcase_idx_1_title, R.string.showcase_idx_1_description,
                         i().getInteger(R.integer.showcase_id_idx_2));
             }
 
