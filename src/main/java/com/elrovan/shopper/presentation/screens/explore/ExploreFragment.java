@@ -106,7 +106,7 @@ public final class ExploreFragment extends BaseFragment implements ExploreView {
         searchNameButton = (Button) rootView.findViewById(R.id.explore_fbtn_search_name);
         searchFilterButton = (Button) rootView.findViewById(R.id.explore_fbtn_search_filter);
 
-        // selecting the collectives tab triggers the retails tab's eventBus
+        // selecting the collectives tab hides the retails tab's showcase
         pager.a(new ViewPager.f_2() {
 
 
@@ -121,9 +121,9 @@ public final class ExploreFragment extends BaseFragment implements ExploreView {
                     // The cast holds because the adapter's page 0 is always a
                     // RecommendationsRetailsFragment, found under the tag the adapter gave it.
                     RecommendationsRetailsFragment fragment = (RecommendationsRetailsFragment) j().a("android:switcher:" + pager.getId() + ":0");
-                    k eventBus = fragment == null ? null : fragment.showcaseView;
-                    if (eventBus != null)
-                        eventBus.a();
+                    k showcase = fragment == null ? null : fragment.showcaseView;
+                    if (showcase != null)
+                        showcase.a();
                 }
             }
 
