@@ -27,7 +27,7 @@ import java.util.List;
 public final class RetailsRecommendationsPresenter extends RecommendationsPresenterBase {
 
     List<Retail> items;
-    private boolean visible = true;
+    private boolean wasConnected = true;
 
     public RetailsRecommendationsPresenter(BaseView pageView, ListActions listActions) {
         super(pageView, listActions);
@@ -79,14 +79,14 @@ public final class RetailsRecommendationsPresenter extends RecommendationsPresen
     }
 
     @Override
-    public void onConnectivityChanged(boolean isOffline) {
-        super.onConnectivityChanged(isOffline);
-        // Acts only when the flag changes. visible starts as true, so a first call with true does
+    public void onConnectivityChanged(boolean connected) {
+        super.onConnectivityChanged(connected);
+        // Acts only when the flag changes. wasConnected starts as true, so a first call with true does
         // nothing, and a call with false stores it and calls setRefreshing(false).
-        if (visible != isOffline) {
-            visible = isOffline;
+        if (wasConnected != connected) {
+            wasConnected = connected;
             RecommendationsView pageView = (RecommendationsView) this.view;
-            pageView.setRefreshing(isOffline);
+            pageView.setRefreshing(connected);
         }
     }
 
