@@ -46,7 +46,7 @@ public class DonationsLoader extends BaseUseCase {
                     // unlike the loyalty card request.
                     return ServiceFactory.create(PurchaseIntentService.class,
                             "https://search.shop.example/search/v1/shoppers/", client.context)
-                            .get_donations(token, shopperId, (Long) id, donationId);
+                            .get_donations(token, shopperId, id, donationId);
                 })
                 .a(f.a.b.a_2.a())
                 .b(f.g.a_2.b())

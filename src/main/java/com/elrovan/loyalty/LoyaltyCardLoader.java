@@ -44,7 +44,7 @@ public class LoyaltyCardLoader extends BaseUseCase {
                     return ServiceFactory.createCached(client.context, TransactionsService.class,
                             "https://api.shop.example/api/v1/Transactionings/",
                             client.context.getResources().getInteger(R.integer.cache_seconds_get_loyalty_card))
-                            .getLoyaltyCard(token, shopperId, (Long) id, includeCard, includeBenefits, includeShopper);
+                            .getLoyaltyCard(token, shopperId, id, includeCard, includeBenefits, includeShopper);
                 })
                 .a(f.a.b.a_2.a())
                 .b(f.g.a_2.b())

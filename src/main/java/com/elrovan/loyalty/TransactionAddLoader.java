@@ -44,9 +44,9 @@ public class TransactionAddLoader extends BaseUseCase {
         return f.c_2.b(ShopperPreferences.getShopperId(context))
                 .b(id -> {
                     if (onl != null) {
-                        return ((TransactionsClient) model).addTransaction((Long) id, retail, onl, description);
+                        return ((TransactionsClient) model).addTransaction(id, retail, onl, description);
                     } else {
-                        return ((TransactionsClient) model).addTransaction((Long) id, retail, null, description);
+                        return ((TransactionsClient) model).addTransaction(id, retail, null, description);
                     }
                 })
                 .a(f.a.b.a_2.a())

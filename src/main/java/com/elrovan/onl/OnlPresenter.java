@@ -41,7 +41,7 @@ public class OnlPresenter extends BaseUseCase
         return c_2.b(Long.valueOf(ShopperPreferences.getUserId(context)))
                 .b(userId -> {
                     // The stored user id is passed to the detail request together with the onl id.
-                    long userIdValue = (Long) userId;
+                    long userIdValue = userId;
                     long requestedOnlId = presenter.onlId;
                     // The token is read when this function runs, not when buildObservable is
                     // called.

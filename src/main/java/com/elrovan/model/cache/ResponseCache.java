@@ -31,7 +31,7 @@ public final class ResponseCache {
             if (cache == null) {
                 cache = new LruCache(8388608);
             }
-            String entry = (String) cache.get(key);
+            String entry = cache.get(key);
             if (entry != null) {
                 try {
                     // Only entries whose "expires" time has not passed are returned.

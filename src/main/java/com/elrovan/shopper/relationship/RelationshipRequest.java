@@ -37,7 +37,7 @@ public class RelationshipRequest extends BaseUseCase {
         return c_2.b(ShopperPreferences.getShopperId(context))
                 .b(f -> {
 
-                    long storedId = (Long) f;
+                    long storedId = f;
                     // Order matters: getRelationship takes the requested id first and the stored
                     // id second.
                     long requestedId = self.shopperId;

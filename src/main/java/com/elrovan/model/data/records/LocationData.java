@@ -58,10 +58,10 @@ public class LocationData {
     public static LocationData fromLocation(Location location) {
 
         LocationData locationData = new LocationData(
-                location.getAddressId(), (long) location.getCountryId(),
-                (long) location.getLocationLevel2Id(), (long) location.getLocationLevel3Id(),
-                (long) location.getLocationLevel4Id(), (long) location.getLocationLevel5Id(),
-                (long) location.getContinentId(), location.getContinentName(), location.getCountryName(),
+                location.getAddressId(), location.getCountryId(),
+                location.getLocationLevel2Id(), location.getLocationLevel3Id(),
+                location.getLocationLevel4Id(), location.getLocationLevel5Id(),
+                location.getContinentId(), location.getContinentName(), location.getCountryName(),
                 location.getLocationLevel2Name(), location.getLocationLevel3Name(), location.getLocationLevel4Name(),
                 location.getLocationLevel5Name(), location.getSuggestionTextWithoutFormat()
         );

@@ -27,7 +27,7 @@ public class OnlData {
     */
    public static OnlData fromOnl(Onl onl) {
       OnlData onlData = new OnlData(
-            (long) onl.getId(), onl.getName(), (long) onl.getTypeId(),
+            onl.getId(), onl.getName(), onl.getTypeId(),
             onl.getTypeName(), onl.getShortDescription()
       );
 

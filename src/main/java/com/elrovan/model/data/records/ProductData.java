@@ -36,12 +36,12 @@ public class ProductData {
         ProductData productData;
         if (entity instanceof Product) {
             Product p = (Product) entity;
-            productData = new ProductData((long) p.getId(), (long) p.getParentId(), p.getName(),
+            productData = new ProductData(p.getId(), p.getParentId(), p.getName(),
                     p.getParentName(), p.getLevel(), p.getClass().getName());
 
         } else {
             RetailType p = (RetailType) entity;
-            productData = new ProductData((long) p.getId(), 0L, p.getRetailTypeName(),
+            productData = new ProductData(p.getId(), 0L, p.getRetailTypeName(),
                                 "", 0, p.getClass().getName());
         }
 

@@ -45,7 +45,7 @@ public class RetailData {
         // The float casts keep about 7 significant digits. For a latitude near 40 the step is
         // about 0.0000038, so roughly five decimal places survive.
         RetailData retailData = new RetailData(
-                (long) retail.getId(), retail.getName(), retail.getShortDescription(),
+                retail.getId(), retail.getName(), retail.getShortDescription(),
                 location == null ? null : (Float) (float) location.getLatitude(),
                 location == null ? null : (Float) (float) location.getLongitude(),
                 levels, retail.getShoppersLinked()

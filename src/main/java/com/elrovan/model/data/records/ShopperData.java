@@ -65,14 +65,14 @@ public class ShopperData {
         Location loc = shopper.getResidence();
 
         ShopperData shopperData = new ShopperData(
-                (long) shopper.getId(), shopper.getFirstName(), shopper.getLastName(), shopper.getEmail(),
+                shopper.getId(), shopper.getFirstName(), shopper.getLastName(), shopper.getEmail(),
                 loc != null ? loc.getLocationLevel5Name() : "",
-                loc != null ? (long) loc.getLocationLevel2Id() : 0L,
-                loc != null ? (long) loc.getLocationLevel3Id() : 0L,
-                loc != null ? (long) loc.getLocationLevel4Id() : 0L,
-                loc != null ? (long) loc.getLocationLevel5Id() : 0L,
-                loc != null ? (long) loc.getCountryId() : 0L,
-                loc != null ? (long) loc.getContinentId() : 0L,
+                loc != null ? loc.getLocationLevel2Id() : 0L,
+                loc != null ? loc.getLocationLevel3Id() : 0L,
+                loc != null ? loc.getLocationLevel4Id() : 0L,
+                loc != null ? loc.getLocationLevel5Id() : 0L,
+                loc != null ? loc.getCountryId() : 0L,
+                loc != null ? loc.getContinentId() : 0L,
                 shopper.getSocialProvider(), shopper.getImageUrl(), shopper.getDni(),
                 shopper.getGender().value, shopper.getBirthday()
         );

@@ -52,7 +52,7 @@ public class NotificationBase implements Parcelable{
 
         // Field order here is isRead, id, typeId, creationTime. The Parcel constructor must read
         // them in exactly this order.
-        dest.writeByte((byte)  (isRead ? (byte) 1 : 0));
+        dest.writeByte(isRead ? (byte) 1 : 0);
         dest.writeLong(this.id);
         dest.writeInt(this.typeId);
         dest.writeString(this.creationTime);

@@ -42,7 +42,7 @@ public class SocialProjectDetailTask extends BaseUseCase {
                 // Fetch the social project detail
                 .b(id -> {
                     // The shopper id arrives as a Long and is unboxed here.
-                    long shopperId = (Long) id;
+                    long shopperId = id;
                     long projectId = self.projectId;
                     String token = ShopperPreferences.getAuthToken(m.context);
                     // Detail responses are cached for the number of seconds in the

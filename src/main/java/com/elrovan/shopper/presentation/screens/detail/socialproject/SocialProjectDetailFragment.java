@@ -180,7 +180,7 @@ public final class SocialProjectDetailFragment extends DetailFragment
             if (socialProject.getActivities() != null
                     && socialProject.getActivities().size() > 0) {
                 // Only the first activity's name is shown, even when there are several.
-                activityName = ((Activity) socialProject.getActivities().get(0)).getName();
+                activityName = socialProject.getActivities().get(0).getName();
             }
             // The activities button only displays data and is never enabled here.
             activitiesButton.setEnabled(false);

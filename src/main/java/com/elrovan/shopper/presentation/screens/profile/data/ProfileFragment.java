@@ -180,7 +180,7 @@ public final class ProfileFragment extends BaseFragment implements ProfileView {
         int benefitsSize = list != null ? list.size() : 0;
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < benefitsSize; i++) {
-            stringBuilder.append(((Benefit) list.get(i)).getName());
+            stringBuilder.append(list.get(i).getName());
             // Joins the names with ", " and no trailing separator, for example "A, B, C".
             if (i < benefitsSize - 1) {
                 stringBuilder.append(", ");

@@ -135,7 +135,7 @@ public final class ProfilePresenter extends BasePresenter implements ShopperFilt
         StringBuilder summary = new StringBuilder();
         int totalPreferences = customerActivityPreferenceList.size();
         for (int i = 0; i < totalPreferences; i++) {
-            CustomerActivityPreference customerActivityPreference = (CustomerActivityPreference) customerActivityPreferenceList.get(i);
+            CustomerActivityPreference customerActivityPreference = customerActivityPreferenceList.get(i);
             if (customerActivityPreference.isSelected()) {
                 if (summary.length() > 0) {
                     summary.append(", ");

@@ -135,7 +135,7 @@ public class PurchaseIntentIdentificationActivity extends BaseActivity
 
                     // set onl name to UI
                     if (actionsFragment != null && (actionsFragment.k())) {
-                        IdentificationActionsPresenter presenter = (IdentificationActionsPresenter) actionsFragment.getPresenter();
+                        IdentificationActionsPresenter presenter = actionsFragment.getPresenter();
                         // SocialProject is an Onl subtype, so it is checked first to send its own
                         // analytics event.
                         if (onl instanceof SocialProject) {
@@ -144,7 +144,7 @@ public class PurchaseIntentIdentificationActivity extends BaseActivity
                             Analytics.logEvent(presenter.context, "identification_give_discount_to_onl");
                         }
                         presenter.selectedOnl = onl;
-                        ((IdentificationActionsView) presenter.view).showSelectedOnl(onl);
+                        presenter.view.showSelectedOnl(onl);
                     }
                 }
             }

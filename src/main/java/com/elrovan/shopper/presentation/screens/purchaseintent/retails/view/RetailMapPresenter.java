@@ -104,7 +104,7 @@ public final class RetailMapPresenter extends BasePresenter implements MarkerCre
         }
         this.fitBounds = true;
 
-        ((PurchaseIntentRetailsView) view).refreshMarkers();
+        view.refreshMarkers();
     }
 
     /**
