@@ -34,8 +34,8 @@ public class HelpPresenter extends BaseUseCase
 
         // Both values come from the private "config_data" preferences and are null if they have
         // not been stored yet.
-        String appEndPoint = model.context.getSharedPreferences("config_data", 0).getString("app_endpoint", null);
-        String appCSSURL = model.context.getSharedPreferences("config_data", 0).getString("app_help_url", null);
+        String appEndPoint = model.context.getSharedPreferences("config_data", Context.MODE_PRIVATE).getString("app_endpoint", null);
+        String appCSSURL = model.context.getSharedPreferences("config_data", Context.MODE_PRIVATE).getString("app_help_url", null);
 
         // The cached response lives for the number of seconds in the cache_seconds_help resource.
         return ApiFactory.createWithCache(model.context,  HelpApi.class, appEndPoint, model.context.getResources().getInteger((R.integer.cache_seconds_help)))

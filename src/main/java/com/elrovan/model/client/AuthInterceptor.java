@@ -29,7 +29,7 @@ public final class AuthInterceptor implements c.b_2 {
         // The stored token was already sent: refresh it and retry with the new one.
         if (authorizationHeader.equalsIgnoreCase(requestAuthorization)) {
             String refreshToken;
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("shopper_data", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("shopper_data", Context.MODE_PRIVATE);
             // When "refresh" is absent from "shopper_data", a null refresh token is sent.
             if (sharedPreferences.contains("refresh")) {
                 refreshToken = sharedPreferences.getString("refresh", "");

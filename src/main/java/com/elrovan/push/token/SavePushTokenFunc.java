@@ -19,7 +19,7 @@ final class SavePushTokenFunc implements e_2 {
         Context c = owner.context;
         final String token = owner.pushToken;
 
-        final SharedPreferences.Editor editor = c.getSharedPreferences("shopper_data", 0).edit();
+        final SharedPreferences.Editor editor = c.getSharedPreferences("shopper_data", Context.MODE_PRIVATE).edit();
         editor.putString("push_token", token);
 
         // commit() writes synchronously and returns false if the write failed.

@@ -1,6 +1,7 @@
 package com.elrovan.shopper.presentation.screens.settings;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -26,7 +27,7 @@ public final class SettingsPresenter extends BasePresenter implements LogoutCall
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        context.getSharedPreferences("shopper_data", 0).getBoolean("notifications_enabled", true);
+        context.getSharedPreferences("shopper_data", Context.MODE_PRIVATE).getBoolean("notifications_enabled", true);
     }
 
     @Override

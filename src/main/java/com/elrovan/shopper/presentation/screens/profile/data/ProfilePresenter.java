@@ -116,7 +116,7 @@ public final class ProfilePresenter extends BasePresenter implements ShopperFilt
         // Writes the benefits and preferences as JSON strings to "shopper_data", the same file and
         // keys that fetchProfileData reads. commit is synchronous, so the values are stored before
         // saveShopper runs, and its result decides acceptance.
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("shopper_data", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("shopper_data", Context.MODE_PRIVATE).edit();
         JSONArray benefits = ShopperPreferences.benefitsToJson(shopper.getBenefitsSelected());
         JSONArray onls = ShopperPreferences.preferencesToJson(shopper.getOnlActivityPreferences());
         JSONArray collectives = ShopperPreferences.preferencesToJson(shopper.getCollectiveActivityPreferences());
@@ -162,6 +162,6 @@ public final class ProfilePresenter extends BasePresenter implements ShopperFilt
     // Combines the stored shopper, benefits and preferences off the main thread, then shows them.
     private void fetchProfileData() {
         showProgress();
-        f.c_2.a(f.c_2.b(ShopperPreferences.getShopper(this.context)), f.c_2.b(ShopperPreferences.getBenefits(this.context)), f.c_2.b(ShopperPreferences.preferencesFromJson(JsonPreferences.loadJsonArray(this.context.getSharedPreferences("shopper_data", 0), "onls"))), f.c_2.b(ShopperPreferences.preferencesFromJson(JsonPreferences.loadJsonArray(this.context.getSharedPreferences("shopper_data", 0), "collectives"))), new ProfileDataZipper(this)).b(f.g.a_2.a()).a(f.a.b.a_2.a()).a(new ProfileErrorAction(this)).b(new ShopperLoadAction(this)).a((f.c.a_2) this::showProfile).e();
+        f.c_2.a(f.c_2.b(ShopperPreferences.getShopper(this.context)), f.c_2.b(ShopperPreferences.getBenefits(this.context)), f.c_2.b(ShopperPreferences.preferencesFromJson(JsonPreferences.loadJsonArray(this.context.getSharedPreferences("shopper_data", Context.MODE_PRIVATE), "onls"))), f.c_2.b(ShopperPreferences.preferencesFromJson(JsonPreferences.loadJsonArray(this.context.getSharedPreferences("shopper_data", Context.MODE_PRIVATE), "collectives"))), new ProfileDataZipper(this)).b(f.g.a_2.a()).a(f.a.b.a_2.a()).a(new ProfileErrorAction(this)).b(new ShopperLoadAction(this)).a((f.c.a_2) this::showProfile).e();
     }
 }

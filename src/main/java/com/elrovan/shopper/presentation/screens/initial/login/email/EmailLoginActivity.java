@@ -88,15 +88,14 @@ public class EmailLoginActivity extends BaseActivity
     @Override
     public final void onNavigateHome() {
         Intent intent;
-        // -1 is Activity.RESULT_OK
         if (ConfigPreferences.isFirstLogin(this) && getResources().getBoolean(R.bool.welcome_enabled)) {
             startActivity(new Intent(this, WelcomeActivity.class));
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             intent = new Intent(this, HomeActivity.class);
             startActivity(intent);
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -106,7 +105,7 @@ public class EmailLoginActivity extends BaseActivity
         Intent insertLocation = new Intent(this, InsertLocationActivity.class);
         insertLocation.putExtra("shopper", shopper);
         startActivity(insertLocation);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -58,15 +58,14 @@ public class GroupDiscountsActivity extends BaseActivity implements GroupDiscoun
 
         @Override
         public final void onFlowCancelled() {
-                // 0 is RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 this.finish();
         }
 
         @Override
         public final void onEmailFlowFinished(String email) {
                 // The caller gets RESULT_CANCELED here as well; the email is not returned.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 this.finish();
         }
 
@@ -74,7 +73,7 @@ public class GroupDiscountsActivity extends BaseActivity implements GroupDiscoun
         public final void onGoHome() {
                 // Home is started before finishing so the task keeps a screen; -1 is RESULT_OK.
                 startActivity(new Intent(this, HomeActivity.class));
-                setResult(-1);
+                setResult(RESULT_OK);
                 this.finish();
         }
 
@@ -84,7 +83,7 @@ public class GroupDiscountsActivity extends BaseActivity implements GroupDiscoun
                 Intent intent = new Intent(this, InsertLocationActivity.class);
                 intent.putExtra("shopper", shopper);
                 startActivity(intent);
-                setResult(-1);
+                setResult(RESULT_OK);
                 this.finish();
         }
 }

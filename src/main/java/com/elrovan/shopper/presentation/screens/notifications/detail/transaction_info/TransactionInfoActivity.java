@@ -184,29 +184,29 @@ public class TransactionInfoActivity extends BaseActivity {
                 if (notificationTransactionConfirmed.getDonation() != null) {
                     // Share titles and texts are read from the "config_data" preferences. A
                     // missing key yields an empty string.
-                    title = getSharedPreferences("config_data", 0).getString("share_fb_donation_title", "");
+                    title = getSharedPreferences("config_data", MODE_PRIVATE).getString("share_fb_donation_title", "");
                 } else {
-                    title = getSharedPreferences("config_data", 0).getString("share_fb_transaction_title", "");
+                    title = getSharedPreferences("config_data", MODE_PRIVATE).getString("share_fb_transaction_title", "");
                 }
             }
             // title is set on the builder here, then reused below to hold the donation content
             // template.
             builder = builder.b(title);
-            title = getSharedPreferences("config_data", 0).getString("share_fb_donation_content", "");
-            String transactionContent = getSharedPreferences("config_data", 0).getString("share_fb_transaction_content", "");
+            title = getSharedPreferences("config_data", MODE_PRIVATE).getString("share_fb_donation_content", "");
+            String transactionContent = getSharedPreferences("config_data", MODE_PRIVATE).getString("share_fb_transaction_content", "");
             notificationTransactionConfirmed = this.transaction;
             // Both the donation template and the transaction template are passed to formatMessage
             // together with the transaction.
-            com.facebook.share.a.a_2.a(this, builder.a(NotificationTemplates.formatMessage(title, transactionContent, notificationTransactionConfirmed)).a(Uri.parse(getSharedPreferences("config_data", 0).getString("share_fb_url", ""))).a());
+            com.facebook.share.a.a_2.a(this, builder.a(NotificationTemplates.formatMessage(title, transactionContent, notificationTransactionConfirmed)).a(Uri.parse(getSharedPreferences("config_data", MODE_PRIVATE).getString("share_fb_url", ""))).a());
             result = true;
         } else if (item.getItemId() == R.id.menu_share_tw) {
             n.a_2 builder2 = new n.a_2(this);
             NotificationTransactionConfirmed notificationTransactionConfirmed2 = this.transaction;
-            builder2.a(NotificationTemplates.formatMessage(getSharedPreferences("config_data", 0).getString("share_tw_donation_content", ""), getSharedPreferences("config_data", 0).getString("share_tw_transaction_content", ""), notificationTransactionConfirmed2)).a();
+            builder2.a(NotificationTemplates.formatMessage(getSharedPreferences("config_data", MODE_PRIVATE).getString("share_tw_donation_content", ""), getSharedPreferences("config_data", MODE_PRIVATE).getString("share_tw_transaction_content", ""), notificationTransactionConfirmed2)).a();
             result = true;
         } else if (item.getItemId() == R.id.menu_share_others) {
             NotificationTransactionConfirmed notificationTransactionConfirmed3 = this.transaction;
-            String body = NotificationTemplates.formatMessage(getSharedPreferences("config_data", 0).getString("share_others_donation_content", ""), getSharedPreferences("config_data", 0).getString("share_others_transaction_content", ""), notificationTransactionConfirmed3);
+            String body = NotificationTemplates.formatMessage(getSharedPreferences("config_data", MODE_PRIVATE).getString("share_others_donation_content", ""), getSharedPreferences("config_data", MODE_PRIVATE).getString("share_others_transaction_content", ""), notificationTransactionConfirmed3);
             startActivity(AppUtils.createShareIntent(getString(R.string.share_by), body, getString(R.string.share_title), ""));
             result = true;
         } else {
