@@ -130,14 +130,6 @@ public class BasePresenter<V extends BaseView> {
         view.hideLoadingDialog();
     }
 
-    public final void showLoading4() {
-        showLoading();
-    }
-
-    public final void hideLoading4() {
-        hideLoading();
-    }
-
     public final void showProgress() {
         showLoading();
     }

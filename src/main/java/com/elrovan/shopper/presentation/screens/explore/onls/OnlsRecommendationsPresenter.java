@@ -123,7 +123,7 @@ public final class OnlsRecommendationsPresenter extends RecommendationsPresenter
     protected void loadPage(int page) {
         // Later pages use the paging indicator, the first page the full loading view
         if (page > 1) {
-            showLoading4();
+            showLoading();
         } else {
             pageView.showLoading();
         }

@@ -69,11 +69,11 @@ public abstract class RecommendationsPresenterBase extends BasePresenter {
 	
 	public final void onCancelRequest() {
 		needsLoad = false;
-		hideLoading4();
+		hideLoading();
 	}
 	
 	public void onGetLinkedRequestResponse(Boolean result) {
-		hideLoading4();
+		hideLoading();
 		if (result) {
 			Toasts.showToast(context, context.getString(R.string.link_request_sended_success), Toast.LENGTH_LONG);
 		} else {

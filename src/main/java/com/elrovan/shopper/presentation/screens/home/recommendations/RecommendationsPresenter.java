@@ -102,7 +102,7 @@ public final class RecommendationsPresenter extends BasePresenter {
 	@h
 	public final void onGetLinkedRequestResponse(Boolean success) {
 		if (((RecommendationsView) view).isHomeShown()) {
-			hideLoading4();
+			hideLoading();
 			String inviteMessage = success ? context.getString(R.string.link_request_sended_success)
 					: context.getString(R.string.link_request_sended_error);
 			Toasts.showToast(context, inviteMessage, Toast.LENGTH_LONG);

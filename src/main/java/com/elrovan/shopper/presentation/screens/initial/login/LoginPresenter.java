@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter implements CredentialChecker {
 	@Override
 	public void onPause() {
 		super.onPause();
-		hideLoading4();
+		hideLoading();
 		// Pausing hides the loader and pauses any pending social login use case.
 		UseCaseCache.pauseUseCase(SocialLoginUsecase.class);
 	}
@@ -139,7 +139,7 @@ public class LoginPresenter extends BasePresenter implements CredentialChecker {
 
 	@h
 	public void configReceived(ConfigResponse response) {
-		hideLoading4();
+		hideLoading();
 		applyTerms(response.getConditionsUse(), response.getLegalAdvice());
 	}
 

@@ -68,7 +68,7 @@ public final class CollectivesPresenter extends PagedListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        hideLoading4();
+        hideLoading();
         // Pauses the fetcher use case while the screen is not visible.
         UseCaseCache.pauseUseCase(MyNetworkCollectivesFetcher.class);
     }
@@ -121,13 +121,13 @@ public final class CollectivesPresenter extends PagedListFragment {
      */
     @h
     public void onObtainLinkedOnlsResponse(final Collective.CollectiveList collectiveList) {
-        hideLoading4();
+        hideLoading();
         switch (responseState) {
             case NO_RESPONSED:
                 responseState = ResponseSource.FROM_API;
                 break;
             case FROM_API:
-                hideLoading4();
+                hideLoading();
                 break;
             default:break;
         }

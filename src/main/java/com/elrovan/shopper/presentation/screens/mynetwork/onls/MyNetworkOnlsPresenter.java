@@ -69,7 +69,7 @@ public final class MyNetworkOnlsPresenter extends PagedListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        hideLoading4();
+        hideLoading();
         // pause the running use case
         UseCaseCache.pauseUseCase(MyNetworkCollectivesFetcher.class);
     }
@@ -129,7 +129,7 @@ public final class MyNetworkOnlsPresenter extends PagedListFragment {
 
     @h
     public void onObtainLinkedOnlsResponse(final Onl.OnlList linkedOnls) {
-        hideLoading4();
+        hideLoading();
         // switch source
         switch (responseSource) {
             // The first response marks the data as coming from the API; later responses leave the
@@ -138,7 +138,7 @@ public final class MyNetworkOnlsPresenter extends PagedListFragment {
                 responseSource = DataSourceHolder.ResponseSource.FROM_API;
                 break;
             case FROM_API:
-                hideLoading4();
+                hideLoading();
                 break;
             // do nothing
             default:

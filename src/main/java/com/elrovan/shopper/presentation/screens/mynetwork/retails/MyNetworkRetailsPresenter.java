@@ -66,7 +66,7 @@ public final class MyNetworkRetailsPresenter extends PagedListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        hideLoading4();
+        hideLoading();
         // pause the running use case
         UseCaseCache.pauseUseCase(RetailsPageLoader.class);
     }
@@ -102,7 +102,7 @@ public final class MyNetworkRetailsPresenter extends PagedListFragment {
 
     @h
     public void onObtainLinkedRetailsResponse(final Retail.RetailList linkedRetails) {
-        hideLoading4();
+        hideLoading();
         // switch source
         switch (responseSource) {
             // The first response marks the data as coming from the API; later responses leave the

@@ -59,7 +59,7 @@ public final class SocialProjectsPresenter extends BasePresenter {
     public void onPause() {
         super.onPause();
 
-        hideLoading4();
+        hideLoading();
         UseCaseCache.pauseUseCase(OnlSocialProjectsClient.class);
     }
 
@@ -107,7 +107,7 @@ public final class SocialProjectsPresenter extends BasePresenter {
      */
     @h
     public void onObtainSocialProjectsResponse(SocialProject.Data psData) {
-        hideLoading4();
+        hideLoading();
 
         List<SocialProject> list = psData.items;
 

@@ -61,7 +61,7 @@ public final class CollectivesPresenter
     public final void onPause() {
         super.onPause();
         // Leaving hides the loading indicator and pauses any pending collectives fetch.
-        this.hideLoading4();
+        this.hideLoading();
         UseCaseCache.pauseUseCase(CollectivesFetchRequest.class);
     }
 
@@ -102,7 +102,7 @@ public final class CollectivesPresenter
 
     @h
     public final void onObtainCollectivesResponse(Collective.CollectiveList response) {
-        this.hideLoading4();
+        this.hideLoading();
         // A null or empty item list shows the placeholder, whichever page was requested.
         if (response.getItems() != null && response.getItems().size() > 0) {
             this.view.getHelper().onRetry();

@@ -88,7 +88,7 @@ public final class CollectivesPresenter extends RecommendationsPresenterBase {
 		// Later pages use the smaller loader. Page 1 uses the full-screen one, which also hides
 		// the content.
 		if (page > 1) {
-			showLoading4();
+			showLoading();
 		} else {
 			pageView.showLoading();
 		}

@@ -95,7 +95,7 @@ public final class ConflictFormPresenter extends BasePresenter {
 
 
 	@com.e.a.h public final void sendComplaintResponse(final Boolean success) {
-		hideLoading4();
+		hideLoading();
 
 		// On success, dismissing the dialog closes the form. On failure, the form stays open with
 		// its input kept.

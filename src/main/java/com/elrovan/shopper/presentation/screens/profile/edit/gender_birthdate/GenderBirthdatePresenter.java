@@ -112,7 +112,7 @@ public final class GenderBirthdatePresenter extends ProfileEditPresenter {
     @Subscribe
     @Override
     public final void onProfileChangesDone(Boolean saved) {
-        hideLoading4();
+        hideLoading();
         // In SAVING_DATA the result belongs to the profile upload and the base presenter handles
         // it. Otherwise it answers the link request.
         if(screenState == ScreenState.SAVING_DATA) {

@@ -37,7 +37,7 @@ public final class RetailTypeSelectPresenter extends BasePresenter implements Re
     @Override
     public final void onPause() {
         super.onPause();
-        hideLoading4();
+        hideLoading();
         UseCaseCache.pauseUseCase(RetailTypesPresenter.class);
     }
 
@@ -76,7 +76,7 @@ public final class RetailTypeSelectPresenter extends BasePresenter implements Re
 
     @h
     public final void onObtainRetailTypesResponse(RetailType.RetailTypeList retailTypeList) {
-        hideLoading4();
+        hideLoading();
         // A null or empty result keeps the previous items. The empty filter still runs, so
         // filteredItems is refreshed either way.
         if (retailTypeList.getItems() != null && retailTypeList.getItems().size() > 0) {
@@ -95,7 +95,7 @@ public final class RetailTypeSelectPresenter extends BasePresenter implements Re
 
     @h
     public final void onAddedNewProductResponse(Boolean isPurchaseIntentStarted) {
-        hideLoading4();
+        hideLoading();
         ((RetailTypeSelectView) view).returnSelection();
     }
 }

@@ -60,7 +60,7 @@ public class RetailsPresenter extends BasePresenter {
     public void onPause() {
         super.onPause();
         // Hides the loader and pauses any running RetailsUseCase while the screen is not visible.
-        hideLoading4();
+        hideLoading();
         UseCaseCache.pauseUseCase(RetailsUseCase.class);
     }
 
@@ -116,7 +116,7 @@ public class RetailsPresenter extends BasePresenter {
      */
     @h
     public void onObtainCollectivesResponse(Retail.RetailList response) {
-        hideLoading4();
+        hideLoading();
         if (response.getItems() == null || response.getItems().size() <= 0) {
             view.getHelper().onDismiss();
             return;

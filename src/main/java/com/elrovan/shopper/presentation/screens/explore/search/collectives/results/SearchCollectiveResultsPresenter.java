@@ -116,7 +116,7 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
 
         StringBuilder sb = new StringBuilder();
         sb.append("Retails search response:").append(result.size());
-        hideLoading4();
+        hideLoading();
         // Every page is appended to the same list the adapter displays.
         collectives.addAll(result.getItems());
         adapter.refreshItems();
@@ -141,7 +141,7 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
 
     @h
     public final void onGetLinkedRequestResponse(Boolean linked){
-        hideLoading4();
+        hideLoading();
         if(linked) {
             Toasts.showToast(context, context.getString(R.string.link_request_sended_success), Toast.LENGTH_LONG);
         }
