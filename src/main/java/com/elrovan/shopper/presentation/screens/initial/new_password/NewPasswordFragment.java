@@ -160,10 +160,10 @@ public final class NewPasswordFragment extends BaseFragment implements ResetPass
         // Only the new password is sent; the repeat field serves just the match check. Loading is
         // hidden again in the presenter's onError or onResetPasswordResponse.
         if (valid) {
-            final ResetPasswordPresenter presenter1 = (ResetPasswordPresenter) getPresenter();
+            final ResetPasswordPresenter resetPresenter = (ResetPasswordPresenter) getPresenter();
             final String password = this.newPasswordField.getText().toString();
-            presenter1.showLoading();
-            new PasswordLoginTask(presenter1.context, presenter1.resetToken, password).execute();
+            resetPresenter.showLoading();
+            new PasswordLoginTask(resetPresenter.context, resetPresenter.resetToken, password).execute();
         }
 
     }

@@ -20,11 +20,11 @@ import java.util.List;
  */
 public final class SelectOnlPresenter extends BasePresenter implements OnlListAdapter.ItemSelectionListener {
     private OnlListAdapter adapter;
-    private ListActions view12;
+    private ListActions listActions;
 
     public SelectOnlPresenter(BaseView view, ListActions innerView) {
         super(view);
-        this.view12 = innerView;
+        this.listActions = innerView;
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class SelectOnlPresenter extends BasePresenter implements OnlListAd
         // screen.
         if (response.getItems() != null && response.getItems().size() > 0) {
             innerView.getHelper().onRetry();
-            view12.hideLoading();
-            view12.hideEmpty();
+            listActions.hideLoading();
+            listActions.hideEmpty();
 
             // Pages are appended in arrival order with no de-duplication.
             this.onls.addAll(response.getItems());
@@ -117,8 +117,8 @@ public final class SelectOnlPresenter extends BasePresenter implements OnlListAd
         if (pageToLoad > 1) {
             showLoading();
         } else {
-            view12.showLoading();
-            view12.showEmpty();
+            listActions.showLoading();
+            listActions.showEmpty();
         }
 
         new MyNetworkDonationsFetcher(context, pageToLoad).execute();

@@ -27,7 +27,7 @@ import com.elrovan.shopper.presentation.shared.showcase.ShowcaseHelper;
 public final class RetailListFragment extends BaseFragment implements PlaceholderViews.PlaceholderCallback, RetailListView {
     k showcase;
     private Host host;
-    private DiscountRetailItemListener presenter2;
+    private DiscountRetailItemListener itemListener;
     private Handler showcaseHandler;
 
     public RecyclerView list;
@@ -38,14 +38,14 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
      * The listener is kept in a field, not in the bundle, and onCreate hands it to the presenter,
      * so instances must come from here.
      */
-    public static RetailListFragment newInstance(Product product, DiscountRetailItemListener presenter2) {
+    public static RetailListFragment newInstance(Product product, DiscountRetailItemListener itemListener) {
         RetailListFragment fragment = new RetailListFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("product", product);
         fragment.e(args);
 
-        fragment.presenter2 = presenter2;
+        fragment.itemListener = itemListener;
 
         return fragment;
     }
@@ -57,7 +57,7 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
 
     @Override
     public void onCreate(Bundle savedInstanceState){
-        initPresenter(new RetailListPresenter(this, presenter2));
+        initPresenter(new RetailListPresenter(this, itemListener));
 
         setHelper(this);
 

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class RetailMapFragment extends BaseFragment implements PurchaseIntentRetailsView, OnMapReadyCallback {
     private Host host;
-    private DiscountRetailItemListener presenter3;
+    private DiscountRetailItemListener itemListener;
     private boolean visibleToUser = true;
 
     /**
@@ -59,14 +59,14 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
 
     private ImageButton linkButton;
 
-    public static RetailMapFragment newInstance(Product product, DiscountRetailItemListener presenter3) {
+    public static RetailMapFragment newInstance(Product product, DiscountRetailItemListener itemListener) {
         RetailMapFragment fragment = new RetailMapFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("product", product);
         fragment.e(args);
 
-        fragment.presenter3 = presenter3;
+        fragment.itemListener = itemListener;
 
         return fragment;
     }
@@ -263,7 +263,7 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
 
         if (retailDataHolder == null) {
             // Created once per view and rebound for each retail shown.
-            retailDataHolder = new DiscountRetailItemViewHolder(dataContainer, presenter3, 0, selectedRetailId);
+            retailDataHolder = new DiscountRetailItemViewHolder(dataContainer, itemListener, 0, selectedRetailId);
         }
 
         retailDataHolder.bind(g(), retail);
