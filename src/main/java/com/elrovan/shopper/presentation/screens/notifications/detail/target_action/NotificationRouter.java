@@ -142,9 +142,9 @@ public final class NotificationRouter {
                 break;
 
             case NotificationActionType.DRAWER_HEADER:
-                Intent intent0 = new Intent(activity, HomeActivity.class);
-                intent0.putExtra("navigate_to", R.id.drawer_header);
-                startWithFlags(activity, intent0);
+                Intent profileIntent = new Intent(activity, HomeActivity.class);
+                profileIntent.putExtra("navigate_to", R.id.drawer_header);
+                startWithFlags(activity, profileIntent);
                 break;
 
             // The calling activity stays open, and the profile screen starts only once the shopper
@@ -166,63 +166,63 @@ public final class NotificationRouter {
                 break;
 
             case NotificationActionType.EXPLORE_PAGE_0:
-                Intent intent1 = new Intent(activity, HomeActivity.class);
-                intent1.putExtra("navigate_to", R.id.nav_explore);
-                intent1.putExtra("start_page", 0);
-                startWithFlags(activity, intent1);
+                Intent exploreRetailsIntent = new Intent(activity, HomeActivity.class);
+                exploreRetailsIntent.putExtra("navigate_to", R.id.nav_explore);
+                exploreRetailsIntent.putExtra("start_page", 0);
+                startWithFlags(activity, exploreRetailsIntent);
                 break;
 
             case NotificationActionType.EXPLORE_PAGE_2:
-                Intent intent2 = new Intent(activity, HomeActivity.class);
-                intent2.putExtra("navigate_to", R.id.nav_explore);
-                intent2.putExtra("start_page", 2);
-                startWithFlags(activity, intent2);
+                Intent exploreOnlsIntent = new Intent(activity, HomeActivity.class);
+                exploreOnlsIntent.putExtra("navigate_to", R.id.nav_explore);
+                exploreOnlsIntent.putExtra("start_page", 2);
+                startWithFlags(activity, exploreOnlsIntent);
                 break;
 
             case NotificationActionType.EXPLORE_PAGE_1:
-                Intent intent3 = new Intent(activity, HomeActivity.class);
-                intent3.putExtra("navigate_to", R.id.nav_explore);
-                intent3.putExtra("start_page", 1);
-                startWithFlags(activity, intent3);
+                Intent exploreCollectivesIntent = new Intent(activity, HomeActivity.class);
+                exploreCollectivesIntent.putExtra("navigate_to", R.id.nav_explore);
+                exploreCollectivesIntent.putExtra("start_page", 1);
+                startWithFlags(activity, exploreCollectivesIntent);
                 break;
 
             case NotificationActionType.MY_NETWORK_PAGE_0:
-                Intent intent4 = new Intent(activity, HomeActivity.class);
-                intent4.putExtra("navigate_to", R.id.nav_my_network);
-                intent4.putExtra("start_page", 0);
-                startWithFlags(activity, intent4);
+                Intent networkRetailsIntent = new Intent(activity, HomeActivity.class);
+                networkRetailsIntent.putExtra("navigate_to", R.id.nav_my_network);
+                networkRetailsIntent.putExtra("start_page", 0);
+                startWithFlags(activity, networkRetailsIntent);
                 break;
 
             case NotificationActionType.MY_NETWORK_PAGE_2:
-                Intent intent5 = new Intent(activity, HomeActivity.class);
-                intent5.putExtra("navigate_to", R.id.nav_my_network);
-                intent5.putExtra("start_page", 2);
-                startWithFlags(activity, intent5);
+                Intent networkOnlsIntent = new Intent(activity, HomeActivity.class);
+                networkOnlsIntent.putExtra("navigate_to", R.id.nav_my_network);
+                networkOnlsIntent.putExtra("start_page", 2);
+                startWithFlags(activity, networkOnlsIntent);
                 break;
 
             case NotificationActionType.MY_NETWORK_PAGE_1:
-                Intent intent6 = new Intent(activity, HomeActivity.class);
-                intent6.putExtra("navigate_to", R.id.nav_my_network);
-                intent6.putExtra("start_page", 1);
-                startWithFlags(activity, intent6);
+                Intent networkCollectivesIntent = new Intent(activity, HomeActivity.class);
+                networkCollectivesIntent.putExtra("navigate_to", R.id.nav_my_network);
+                networkCollectivesIntent.putExtra("start_page", 1);
+                startWithFlags(activity, networkCollectivesIntent);
                 break;
 
             case NotificationActionType.WALLET:
-                Intent intent7 = new Intent(activity, HomeActivity.class);
-                intent7.putExtra("navigate_to", R.id.nav_wallet);
-                startWithFlags(activity, intent7);
+                Intent walletIntent = new Intent(activity, HomeActivity.class);
+                walletIntent.putExtra("navigate_to", R.id.nav_wallet);
+                startWithFlags(activity, walletIntent);
                 break;
 
             case NotificationActionType.SETTINGS:
-                Intent intent8 = new Intent(activity, HomeActivity.class);
-                intent8.putExtra("navigate_to", R.id.nav_settings);
-                startWithFlags(activity, intent8);
+                Intent settingsIntent = new Intent(activity, HomeActivity.class);
+                settingsIntent.putExtra("navigate_to", R.id.nav_settings);
+                startWithFlags(activity, settingsIntent);
                 break;
 
             case NotificationActionType.NOTIFICATIONS:
-                Intent intent9 = new Intent(activity, HomeActivity.class);
-                intent9.putExtra("navigate_to", R.id.nav_notifications);
-                startWithFlags(activity, intent9);
+                Intent notificationsIntent = new Intent(activity, HomeActivity.class);
+                notificationsIntent.putExtra("navigate_to", R.id.nav_notifications);
+                startWithFlags(activity, notificationsIntent);
                 break;
 
             // Any action type without its own case opens the help section of HomeActivity.
