@@ -27,7 +27,7 @@ public final class CollectivesPresenter extends PagedListFragment {
     private CollectiveItemContract collectivesSource;
 
     protected List<Collective> collectives;
-    private MyNetworkCollectivesCallback view2;
+    private MyNetworkCollectivesCallback collectivesCallback;
     private CollectiveListAdapter adapter;
     /**
      * Saved by code and restored with values()[code], so each code must equal its constant's
@@ -38,7 +38,7 @@ public final class CollectivesPresenter extends PagedListFragment {
     public CollectivesPresenter(BaseView view, CollectiveItemContract source, MyNetworkCollectivesCallback callback, ListActions activity) {
         super(view, activity);
         collectivesSource = source;
-        view2 = callback;
+        collectivesCallback = callback;
     }
 
     @Override

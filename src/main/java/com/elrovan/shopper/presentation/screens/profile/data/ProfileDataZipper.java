@@ -16,15 +16,15 @@ final class ProfileDataZipper implements f.c.h {
     public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
         ProfilePresenter profilePresenter = this.presenter;
         Shopper shopper = (Shopper) obj;
-        List list = (List) obj2;
-        List list2 = (List) obj3;
-        List list3 = (List) obj4;
+        List benefitsSelected = (List) obj2;
+        List onlPreferences = (List) obj3;
+        List collectivePreferences = (List) obj4;
         // All benefits come from the presenter's current profile, so that profile must be non-null
         // when the merge runs. The stored lists replace the shopper's own lists.
         shopper.setBenefits(profilePresenter.profile.getAllBenefits());
-        shopper.setCollectiveActivityPreferences(list3);
-        shopper.setOnlActivityPreferences(list2);
-        shopper.addBenefitsSelected(list);
+        shopper.setCollectiveActivityPreferences(collectivePreferences);
+        shopper.setOnlActivityPreferences(onlPreferences);
+        shopper.addBenefitsSelected(benefitsSelected);
         return shopper;
     }
 }

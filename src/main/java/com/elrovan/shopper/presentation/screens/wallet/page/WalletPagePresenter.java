@@ -25,14 +25,14 @@ public final class WalletPagePresenter
    * Package-visible so WalletPageFragment can write it into saved state.
    */
   Date month;
-  private ListActions              view3;
+  private ListActions              listActions;
   private WalletOverview           overview;
   private WalletCategoryAdapter    categoryAdapter;
   private List<WalletCategory>     categories;
 
   public WalletPagePresenter(BaseView view, ListActions v, Date month) {
     super(view);
-    this.view3 = v;
+    this.listActions = v;
     this.month = month;
   }
 
@@ -42,7 +42,7 @@ public final class WalletPagePresenter
     // Only requests when nothing is cached. A restored or earlier response is shown again without
     // a new request.
     if(overview == null) {
-      view3.showLoading(); //Show a loading widget.
+      listActions.showLoading(); //Show a loading widget.
       WalletOverviewTask task = new WalletOverviewTask(context, month);
       task.execute();
     } else {
@@ -77,7 +77,7 @@ public final class WalletPagePresenter
   @Override
   @h public void onError(AppError error) {
     super.onError(error);
-    view3.hideLoading2();
+    listActions.hideLoading2();
   }
 
   public WalletCategoryAdapter getCategoryAdapter(){

@@ -57,9 +57,9 @@ public class SearchCollectiveActivity extends LocationSearchActivity implements 
                 resultsFragment = (SearchCollectiveResultsFragment) getSupportFragmentManager().getFragment(savedInstanceState, "key_results_fragment");
                 resultsFragment.setHelper(ToolbarHostFactory.createFromActivity(this));
                 // The restored results fragment gets a fresh card presenter, and its presenter
-                // receives the same one as view3.
+                // receives the same one as its searchCallback.
                 resultsFragment.callback = CollectiveNavigator.createCollectivePresenter(this);
-                ((SearchCollectiveResultsPresenter) resultsFragment.getPresenter()).view5 = resultsFragment.callback;
+                ((SearchCollectiveResultsPresenter) resultsFragment.getPresenter()).searchCallback = resultsFragment.callback;
             }
         }
 

@@ -77,7 +77,7 @@ public class SearchOnlActivity extends LocationSearchActivity
                 resultsFragment.setHelper(ToolbarHostFactory.createFromActivity(this));
                 // The fragment and its presenter get the same new listener instance.
                 OnlSearchCallback callback = resultsFragment.presenter = OnlNavigator.createOnlListener(this);
-                ((SearchOnlPresenter) resultsFragment.getPresenter()).view6 = callback;
+                ((SearchOnlPresenter) resultsFragment.getPresenter()).searchCallback = callback;
             }
         }
 

@@ -26,12 +26,12 @@ public final class RetailDataPresenter extends BasePresenter {
 	private LoyaltyCard loyaltyCard;
 
 	private Float maxLoyaltyDiscount;
-	private ListActions view1;
+	private ListActions listActions;
 
-	public RetailDataPresenter(final RetailDataView view, final ListActions view1, final Retail retail) {
+	public RetailDataPresenter(final RetailDataView view, final ListActions listActions, final Retail retail) {
 		super(view);
 
-		this.view1 = view1;
+		this.listActions = listActions;
 		
 		this.retail = retail;
 
@@ -124,7 +124,7 @@ public final class RetailDataPresenter extends BasePresenter {
 			sendLinkRequest();
 
 		} else {
-			view1.hideEmpty();
+			listActions.hideEmpty();
 			view.showLoyaltyCard(loyaltyCard);
 			view.showDiscount(retail.getMaxDiscount());
 			if (retail.isShopperLinked()) {
@@ -149,7 +149,7 @@ public final class RetailDataPresenter extends BasePresenter {
 	public final void onError(final AppError error) {
 		// Clearing the flag lets the next reconnect retry.
 		requestPending = false;
-		view1.hideLoading2();
+		listActions.hideLoading2();
 		super.onError(error);
 	}
 
@@ -159,7 +159,7 @@ public final class RetailDataPresenter extends BasePresenter {
 		requestPending = false;
 		final RetailDataView view = (RetailDataView) this.view;
 		this.loyaltyCard = loyaltyCard;
-		view1.hideEmpty();
+		listActions.hideEmpty();
 		view.showLoyaltyCard(loyaltyCard);
 	}
 
@@ -201,7 +201,7 @@ public final class RetailDataPresenter extends BasePresenter {
 
 	private void sendLinkRequest() {
 
-		view1.showLoading();
+		listActions.showLoading();
 		requestPending = true;
 
 		new RelationshipRequest(context, retail.getId()).execute();

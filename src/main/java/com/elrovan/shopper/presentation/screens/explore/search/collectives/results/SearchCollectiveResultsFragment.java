@@ -112,7 +112,7 @@ public final class SearchCollectiveResultsFragment extends BaseFragment
                 presenter.collectives = new ArrayList<>();
             }
             presenter.adapter = new CollectiveSelectableAdapter<>(presenter.collectives,
-                    new SearchCollectiveDelegate(presenter.view5));
+                    new SearchCollectiveDelegate(presenter.searchCallback));
         }
         resultsList.setAdapter(presenter.adapter);
 

@@ -31,7 +31,7 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
     // Internal state
     private SearchCollectiveParams params;
 
-    public CollectiveSearchCallback view5;
+    public CollectiveSearchCallback searchCallback;
 
     /**
      * Last known connectivity. It starts true, so an initial online report changes nothing.
@@ -45,9 +45,9 @@ public final class SearchCollectiveResultsPresenter extends BasePresenter {
     CollectiveSelectableAdapter adapter;
     List<Collective> collectives;
 
-    public SearchCollectiveResultsPresenter(BaseView view, SearchCollectiveParams params,CollectiveSearchCallback view5) {
+    public SearchCollectiveResultsPresenter(BaseView view, SearchCollectiveParams params,CollectiveSearchCallback searchCallback) {
         super(view);
-        this.view5 = view5;
+        this.searchCallback = searchCallback;
         this.params = params;
     }
 

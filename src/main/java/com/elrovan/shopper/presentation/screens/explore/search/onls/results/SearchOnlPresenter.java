@@ -33,17 +33,17 @@ public final class SearchOnlPresenter extends BasePresenter {
      */
     List<Onl> onls;
     OnlSelectableAdapter adapter;
-    public OnlSearchCallback view6;
+    public OnlSearchCallback searchCallback;
 
     private SearchOnlParams params;
     private boolean visible = true;
 
     public SearchOnlPresenter(BaseView view,
                               SearchOnlParams params,
-                              OnlSearchCallback view6) {
+                              OnlSearchCallback searchCallback) {
 
         super(view);
-        this.view6 = view6;
+        this.searchCallback = searchCallback;
         this.params = params;
     }
 

@@ -110,7 +110,7 @@ public final class SearchOnlResultsFragment extends BaseFragment
 
             // obtengo el adapter
             searchPresenter.adapter = new OnlSelectableAdapter<>(searchPresenter.onls,
-                    new SearchOnlineDelegate(searchPresenter.view6));
+                    new SearchOnlineDelegate(searchPresenter.searchCallback));
         }
         this.resultsList.setAdapter(searchPresenter.adapter);
         // The page size comes from a resource; further pages arrive through onLoadPage.
