@@ -1,5 +1,6 @@
 // Stand-in for Otto's com.squareup.otto.Bus (renamed): a reflective bus with Otto's rules that finds handlers
-// annotated @com.e.a.h, @com.e.a.Subscribe or @com.squareup.otto.Subscribe.
+// annotated @com.e.a.h, @com.e.a.Subscribe or @com.squareup.otto.Subscribe. Unlike Otto's Bus it ignores an
+// unregister of an object it does not hold, which CustomerListPresenter does before it registers.
 package com.lib.cache;
 
 import java.lang.reflect.InvocationTargetException;
