@@ -6,7 +6,7 @@ package com.elrovan.shopper.presentation.shared;
 public interface ListActions {
     void showLoading();
     void hideLoading();
-    default void hideLoading2() { hideLoading(); }
+    default void hideListLoading() { hideLoading(); }
     void showEmpty();
     void hideEmpty();
 }

@@ -66,13 +66,13 @@ public abstract class PagedListFragment extends BasePresenter {
             showPlaceholder();
         } else {
             view.getHelper().onRetry();
-            stateView.hideLoading2();
+            stateView.hideListLoading();
             stateView.hideEmpty();
         }
     }
 
     private void showPlaceholder() {
-        stateView.hideLoading2();
+        stateView.hideListLoading();
         view.getHelper().onDismiss();
     }
 

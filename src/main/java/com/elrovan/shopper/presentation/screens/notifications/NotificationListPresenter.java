@@ -120,7 +120,7 @@ public final class NotificationListPresenter extends BasePresenter implements Cu
 		List<NotificationBase> newItemsParsed = mapToAppNotifications(event.notifications);
 
 		hideLoading();
-		shared.hideLoading2();
+		shared.hideListLoading();
 
 		shared.hideEmpty();
 		notifications.addAll(newItemsParsed);
@@ -224,7 +224,7 @@ public final class NotificationListPresenter extends BasePresenter implements Cu
 	public final void onError(AppError event) {
 		// Also hides the shared list loader, on top of the base error handling.
 		super.onError(event);
-		shared.hideLoading2();
+		shared.hideListLoading();
 	}
 
 	/**

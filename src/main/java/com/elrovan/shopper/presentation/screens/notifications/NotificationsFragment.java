@@ -212,7 +212,7 @@ public final class NotificationsFragment extends BaseFragment
     loadingView.setVisibility(View.VISIBLE);
   }
 
-  @Override public final void hideLoading2() {
+  @Override public final void hideListLoading() {
     // INVISIBLE keeps the progress bar's layout space, so surrounding views do not shift.
     loadingView.setVisibility(View.INVISIBLE);
   }

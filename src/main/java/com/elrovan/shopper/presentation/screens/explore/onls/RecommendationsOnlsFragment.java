@@ -161,7 +161,7 @@ public final class RecommendationsOnlsFragment extends PaddedListBase implements
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideListLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }

@@ -104,14 +104,14 @@ public abstract class RecommendationsPresenterBase extends BasePresenter {
 			showEmptyState();
 		} else {
 			view.getHelper().onRetry();
-			pageView.hideLoading2();
+			pageView.hideListLoading();
 			pageView.hideEmpty();
 		}
 	}
 	
 	private void showEmptyState() {
 		pageView.showEmpty();
-		pageView.hideLoading2();
+		pageView.hideListLoading();
 		view.getHelper().onDismiss();
 	}
 

@@ -166,7 +166,7 @@ public final class RecommendationsRetailsFragment extends PaddedListBase impleme
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideListLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }

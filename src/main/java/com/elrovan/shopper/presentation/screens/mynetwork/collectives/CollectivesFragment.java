@@ -121,7 +121,7 @@ public final class CollectivesFragment extends BaseFragment implements MyNetwork
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideListLoading() {
         progressBar.setVisibility(View.GONE);
     }
 

@@ -112,7 +112,7 @@ public final class MyNetworkOnlsFragment extends BaseFragment implements OnlsLoa
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideListLoading() {
         loadingView.setVisibility(View.GONE);
     }
 

@@ -117,7 +117,7 @@ public final class MyNetworkRetailsFragment extends BaseFragment implements Reta
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideListLoading() {
         loadingView.setVisibility(View.GONE);
     }
 

@@ -115,13 +115,13 @@ public final class WalletPageFragment
 
   @Override
   public void showLoading() {
-    // loadingView is null before onCreateView. Only this call and hideLoading2 allow for that.
+    // loadingView is null before onCreateView. Only this call and hideListLoading allow for that.
     if(loadingView != null)
       loadingView.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void hideLoading2() {
+  public void hideListLoading() {
     if(loadingView != null)
       loadingView.setVisibility(View.GONE);
   }

@@ -77,7 +77,7 @@ public final class WalletPagePresenter
   @Override
   @h public void onError(AppError error) {
     super.onError(error);
-    listActions.hideLoading2();
+    listActions.hideListLoading();
   }
 
   public WalletCategoryAdapter getCategoryAdapter(){

@@ -154,7 +154,7 @@ public final class CollectivesFragment extends PaddedListBase implements f_2, Pl
 	}
 
 	@Override
-	public void hideLoading2() {
+	public void hideListLoading() {
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}

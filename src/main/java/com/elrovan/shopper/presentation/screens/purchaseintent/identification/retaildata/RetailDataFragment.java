@@ -131,7 +131,7 @@ public final class RetailDataFragment extends BaseFragment implements RetailData
 	}
 
 	@Override
-	public final void hideLoading2() {
+	public final void hideListLoading() {
 		loadingView.setVisibility(View.GONE);
 	}
 
@@ -150,7 +150,7 @@ public final class RetailDataFragment extends BaseFragment implements RetailData
 		}
 
 		// Showing the data also hides the loading indicator.
-		hideLoading2();
+		hideListLoading();
 		dataContainer.setVisibility(View.VISIBLE);
 	}
 

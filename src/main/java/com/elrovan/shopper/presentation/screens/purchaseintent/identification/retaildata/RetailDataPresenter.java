@@ -149,7 +149,7 @@ public final class RetailDataPresenter extends BasePresenter {
 	public final void onError(final AppError error) {
 		// Clearing the flag lets the next reconnect retry.
 		requestPending = false;
-		listActions.hideLoading2();
+		listActions.hideListLoading();
 		super.onError(error);
 	}
 
