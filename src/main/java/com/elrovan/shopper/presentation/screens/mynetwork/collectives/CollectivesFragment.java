@@ -139,12 +139,12 @@ public final class CollectivesFragment extends BaseFragment implements MyNetwork
     }
 
     /**
-     * Requests for further pages from endless scrolling go through loadPage2, because loadPage is
+     * Requests for further pages from endless scrolling go through requestPage, because loadPage is
      * protected.
      */
     @Override
     public void onLoadPage(int page) {
-        ((CollectivesPresenter) getPresenter()).loadPage2(page);
+        ((CollectivesPresenter) getPresenter()).requestPage(page);
     }
 
     @Override

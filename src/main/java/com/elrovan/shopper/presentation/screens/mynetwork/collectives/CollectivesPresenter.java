@@ -104,7 +104,7 @@ public final class CollectivesPresenter extends PagedListFragment {
         adapter = new CollectiveListAdapter<>(collectives, new MyNetworkCollectiveDelegate(collectivesSource));
     }
 
-    public void loadPage2(int page) {
+    public void requestPage(int page) {
         loadPage(page);
     }
 
