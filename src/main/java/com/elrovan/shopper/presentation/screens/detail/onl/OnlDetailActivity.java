@@ -110,14 +110,14 @@ public class OnlDetailActivity extends BaseActivity implements DetailHost,
    * Detail list navigation up
    ************************************************************************************************/
 
-  @Override public final void onNavigateUp3() {
+  @Override public final void onNavigateUpFromInfo() {
     // The Onl argument only matters when no detail fragment exists yet and d().d() is not
     // positive, so null is passed here.
     showDetailFragment(null);
   }
 
   @Override public final boolean onNavigateUp() {
-    // Same path as onNavigateUp3: one call handles both list screens.
+    // Same path as onNavigateUpFromInfo: one call handles both list screens.
     showDetailFragment(null);
     return true;
   }

@@ -102,7 +102,7 @@ public class SocialProjectDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public final void onNavigateUp3() {
+	public final void onNavigateUpFromInfo() {
 		// null is enough here because project is used only when no detail fragment exists yet.
 		showDetail((SocialProject) null);
 	}

@@ -125,7 +125,7 @@ public final class OnlInfoFragment extends BaseFragment implements OnlInfoView {
         /**
          * Metodo invocado cuando se quiere navegar hacia arriba
          */
-        void onNavigateUp3();
+        void onNavigateUpFromInfo();
     }
 
     @Override

@@ -14,7 +14,7 @@ final class OnlInfoNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.host.onNavigateUp3();
+        host.host.onNavigateUpFromInfo();
     }
 
     private OnlInfoNavListener(OnlInfoFragment host) {
