@@ -21,6 +21,6 @@ final class TokenSaveFunc implements e_2 {
     public Object a(Object value) {
         LoginResponse response = (LoginResponse) value;
         checker.checkCredentials(response.token, response.refresh);
-        return client.findByToken2();
+        return client.findByToken();
     }
 }

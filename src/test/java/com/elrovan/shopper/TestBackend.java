@@ -89,7 +89,7 @@ public class TestBackend extends ExternalResource {
         LoginResponse login = ApiFactory.create(LoginApi.class, "https://api.retail.example/api/v1/shoppers/")
                 .login(email, password).engine.toBlocking().single();
         ShopperPreferences.saveTokens(context, login.token, login.refresh);
-        Shopper shopper = ShopperMapper.toShopper(new LoginClient(context).findByToken2().engine.toBlocking().single());
+        Shopper shopper = ShopperMapper.toShopper(new LoginClient(context).findByToken().engine.toBlocking().single());
         ShopperPreferences.saveShopper(context, shopper);
         return shopper;
     }

@@ -9,10 +9,10 @@ final class FindByTokenFunc implements e_2 {
     private final MarkReadTask owner;
 
     /**
-     * Ignores the read-mark result and always starts a fresh findByToken2 lookup.
+     * Ignores the read-mark result and always starts a fresh findByToken lookup.
      */
     @Override
     public Object a(Object o) {
-        return new LoginClient(owner.context).findByToken2();
+        return new LoginClient(owner.context).findByToken();
     }
 }

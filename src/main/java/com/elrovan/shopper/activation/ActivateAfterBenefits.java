@@ -17,9 +17,9 @@ final class ActivateAfterBenefits implements e_2 {
     public c_2 a(Object value) {
         SuccessResponse response = (SuccessResponse) value;
         LoginClient loginClient = this.client;
-        // Only a successful activate leads on to findByToken2. Otherwise a Throwable naming the
+        // Only a successful activate leads on to findByToken. Otherwise a Throwable naming the
         // activate step is returned instead.
-        return response.success ? loginClient.findByToken2().a(f.a.b.a_2.a()).b(f.g.a_2.b())
+        return response.success ? loginClient.findByToken().a(f.a.b.a_2.a()).b(f.g.a_2.b())
                 : c_2.b(new Throwable("ActivateShopperWithDiscounts.initRequest() activate() - success = false"));
     }
 }

@@ -37,7 +37,7 @@ public interface LoginApi {
                              @t(a = "verificationToken") String token);
 
     /**
-     * provider is a plain int. LoginClient.loginSocial2 fills it from LoginProvider.code, not from
+     * provider is a plain int. LoginClient.loginSocial fills it from LoginProvider.code, not from
      * the enum itself.
      */
     @o(a = "loginSocial_v2")

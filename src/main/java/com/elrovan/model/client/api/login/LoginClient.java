@@ -18,18 +18,18 @@ public final class LoginClient extends ApiClient {
     }
 
     /**
-     * Shortcut for loginSocial2 with LoginProvider.GOOGLE. It is static, so it needs no Context or
+     * Shortcut for loginSocial with LoginProvider.GOOGLE. It is static, so it needs no Context or
      * client instance.
      */
     public static c_2<LoginResponse> loginWithGoogle(final String token, long invitationCustomerId) {
-        return loginSocial2(LoginProvider.GOOGLE, token, invitationCustomerId);
+        return loginSocial(LoginProvider.GOOGLE, token, invitationCustomerId);
     }
 
     /**
      * A new LoginApi is built on every call with ApiFactory.create, which takes no Context. A null
      * provider throws NullPointerException when provider.code is read.
      */
-    public static c_2<LoginResponse> loginSocial2(LoginProvider provider, String token, long invitationId) {
+    public static c_2<LoginResponse> loginSocial(LoginProvider provider, String token, long invitationId) {
         return ApiFactory.create(LoginApi.class, "https://api.retail.example/api/v1/shoppers/")
                 .loginSocial(provider.code, token, invitationId);
     }
@@ -38,7 +38,7 @@ public final class LoginClient extends ApiClient {
      * The authorization value is read on every call, so a token stored after this client was built
      * is still picked up.
      */
-    public final c_2<FindByTokenResponse> findByToken2() {
+    public final c_2<FindByTokenResponse> findByToken() {
         String authorization = ShopperPreferences.getAuthorizationHeader(context);
         return ApiFactory.create(LoginApi.class, "https://api.retail.example/api/v1/shoppers/")
                 .findByToken(authorization);
