@@ -44,7 +44,7 @@ public class CollectivesFetchRequest extends BaseUseCase {
                     DetailClient model = (DetailClient) this.model;
                     // categoryId is sent as the last request argument.
                     int discountRetail = categoryId;
-                    long shopperId2 = shopperId.longValue();
+                    long shopperIdValue = shopperId.longValue();
                     long collectiveId = contributorId;
                     String authorization = ShopperPreferences.getAuthorizationHeader(model.context);
                     String baseUrl = "https://api.store.example/search/v1/shoppers/";
@@ -52,7 +52,7 @@ public class CollectivesFetchRequest extends BaseUseCase {
                     // from resources.
                     DetailApi detailApi = ApiFactory.create(model.context, DetailApi.class, baseUrl, model.context.getResources().getInteger(R.integer.cache_seconds_get_detail_lists));
                     int pageSize = model.context.getResources().getInteger(R.integer.page_size_in_detail_lists);
-                    return detailApi.getDiscountFromCollectives(authorization, collectiveId, shopperId2, pageSize,
+                    return detailApi.getDiscountFromCollectives(authorization, collectiveId, shopperIdValue, pageSize,
                             discountRetail);
                 })
                 .a(AndroidSchedulers.mainThread())

@@ -43,13 +43,13 @@ public class FetchRetailCustomersUseCase extends BaseUseCase {
                     DetailClient model = (DetailClient) this.model;
                     // typeId is sent as the last request argument.
                     int discountRetail = typeId;
-                    long shopperId2 = shopperId;
+                    long shopperIdValue = shopperId;
                     long retailId = this.retailId;
                     String authorization = ShopperPreferences.getAuthorizationHeader(model.context);
                     String baseUrl = "https://api.store.example/search/v1/shoppers/";
                     DetailApi detailApi = ApiFactory.create(model.context, DetailApi.class, baseUrl, model.context.getResources().getInteger(R.integer.cache_seconds_get_detail_lists));
                     int pageSize = model.context.getResources().getInteger(R.integer.page_size_in_detail_lists);
-                    return detailApi.getDiscountOnAnotherRetails(authorization, retailId, shopperId2, pageSize,
+                    return detailApi.getDiscountOnAnotherRetails(authorization, retailId, shopperIdValue, pageSize,
                             discountRetail);
                 })
                 .a(AndroidSchedulers.mainThread())

@@ -44,14 +44,14 @@ public class RetailsFetchRequest extends BaseUseCase {
                     DetailClient model = (DetailClient) this.model;
                     // typeId is sent as the last request argument.
                     int discountRetail = typeId;
-                    long shopperId2 = shopperId;
+                    long shopperIdValue = shopperId;
                     // This local shadows the field with the same value.
                     long retailId = this.retailId;
                     String authorization = ShopperPreferences.getAuthorizationHeader(model.context);
                     String baseUrl = "https://api.store.example/search/v1/shoppers/";
                     DetailApi detailApi = ApiFactory.create(model.context, DetailApi.class, baseUrl, model.context.getResources().getInteger(R.integer.cache_seconds_get_detail_lists));
                     int pageSize = model.context.getResources().getInteger(R.integer.page_size_in_detail_lists);
-                    return detailApi.getDiscountFromAnotherRetails(authorization, retailId, shopperId2, pageSize,
+                    return detailApi.getDiscountFromAnotherRetails(authorization, retailId, shopperIdValue, pageSize,
                             discountRetail);
                 })
                 .a(AndroidSchedulers.mainThread())

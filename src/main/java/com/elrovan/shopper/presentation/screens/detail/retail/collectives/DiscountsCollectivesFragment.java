@@ -109,12 +109,12 @@ public final class DiscountsCollectivesFragment
                 R.id.toolbar);
         final ToolbarHost toolbarHost =
                 ToolbarHostFactory.createFromToolbar(toolbar, (f_2) this.getActivity());
-        Toolbar toolbar2 = toolbarHost.getToolbar();
+        Toolbar hostToolbar = toolbarHost.getToolbar();
         toolbarHost.configureActionBar(getString(
                 R.string.collectives),
                 true);
         // The toolbar navigation click is forwarded to the listener's onRetryRequested.
-        toolbarHost.setNavigationClickListener(toolbar2,
+        toolbarHost.setNavigationClickListener(hostToolbar,
                 RetryClickListener.create(this));
         return view;
     }

@@ -94,12 +94,12 @@ public final class LoyaltyFragment
                 R.id.toolbar);
         final ToolbarHost toolbarHost =
                 ToolbarHostFactory.createFromToolbar(toolbar, (f_2) this.getActivity());
-        Toolbar toolbar2 = toolbarHost.getToolbar();
+        Toolbar hostToolbar = toolbarHost.getToolbar();
         toolbarHost.configureActionBar(getString(
                 R.string.retail_loyalty),
                 true);
         // The toolbar navigation click asks the listener to go back.
-        toolbarHost.setNavigationClickListener(toolbar2,
+        toolbarHost.setNavigationClickListener(hostToolbar,
                 BackClickListener.create(this));
         return view;
     }
