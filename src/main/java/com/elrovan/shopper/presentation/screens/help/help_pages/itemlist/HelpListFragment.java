@@ -128,7 +128,7 @@ public final class HelpListFragment extends BaseFragment implements HelpListView
                             break;
                         }
                     }
-                    if (subItem == null || (subItem.getDisabled() != null && subItem.getDisabled())) {
+                    if (subItem == null) {
                         // do nothing
                         return;
                     }
