@@ -129,9 +129,7 @@ public class NotificationThanksForDonation extends NotificationBase
 
     @Override
     public String getInAppDescription(Context context, CustomerNameSpans.CustomerClickListener listener) {
-        if (donation == null)
-            return getPushMessage(context);
-        return context.getString(R.string.notification_thanks_for_donation, AppUtils.formatNumber(donation.getDonationAmount()));
+        return getPushMessage(context);
     }
 
     @Override
