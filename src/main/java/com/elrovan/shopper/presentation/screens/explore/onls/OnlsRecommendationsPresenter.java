@@ -35,8 +35,7 @@ public final class OnlsRecommendationsPresenter extends RecommendationsPresenter
         super.onCreate(context, savedInstance);
         // The first page is requested as soon as the presenter is created, unless a saved list
         // will be restored. Either way the list the adapter reads exists from here on.
-        List<?> saved = savedInstance == null ? null : savedInstance.getParcelableArrayList("key_list");
-        if (saved == null || saved.isEmpty()) {
+        if (!hasSavedItems(savedInstance)) {
             loadPage(1);
         } else {
             items = new ArrayList<>();

@@ -81,6 +81,12 @@ public abstract class RecommendationsPresenterBase extends BasePresenter {
 		}
 	}
 	
+	// Whether restoreList will put saved items back, so the first page need not be requested.
+	protected static boolean hasSavedItems(Bundle savedState) {
+		List<?> saved = savedState == null ? null : savedState.getParcelableArrayList("key_list");
+		return saved != null && !saved.isEmpty();
+	}
+
 	// Restores the saved list, or marks that nothing was restored.
 	public final <T extends CustomerBase> void restoreList(Bundle savedState, List<T> list) {
 		List<T> newList;

@@ -40,8 +40,7 @@ public final class CollectivesPresenter extends RecommendationsPresenterBase {
 		super.onCreate(context, savedState);
 		// The first page is requested at creation unless onActivityCreated will restore saved
 		// items. Either way the list the adapter reads exists from here on.
-		List<?> saved = savedState == null ? null : savedState.getParcelableArrayList("key_list");
-		if (saved == null || saved.isEmpty()) {
+		if (!hasSavedItems(savedState)) {
 			loadPage(1);
 		} else {
 			collectives = new ArrayList<>();
