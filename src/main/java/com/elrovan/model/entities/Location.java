@@ -445,6 +445,11 @@ public class Location implements Parcelable, Suggestable {
 
 
 
+    /** "name, country", or just the name when the country name is not set. */
+    private String withCountryName(String name) {
+        return this.countryName != null && this.countryName.length() > 0 ? name + ", " + this.countryName : name;
+    }
+
     /**
      * Gets location levels allocated as string
      *
@@ -457,12 +462,10 @@ public class Location implements Parcelable, Suggestable {
         // is not set, without looking at the upper levels.
         // Level 5 wins when both are set.
         if (this.locationLevel5Name != null && this.locationLevel5Name.length() > 0) {
-            locationLevelsString = this.countryName != null && this.countryName.length() > 0
-                    ? this.locationLevel5Name + ", " + this.countryName : this.locationLevel5Name;
+            locationLevelsString = withCountryName(this.locationLevel5Name);
 
         } else if (this.locationLevel4Name != null && this.locationLevel4Name.length() > 0) {
-            locationLevelsString = this.countryName != null && this.countryName.length() > 0
-                    ? this.locationLevel4Name + ", " + this.countryName : this.locationLevel4Name;
+            locationLevelsString = withCountryName(this.locationLevel4Name);
         }else {
             // Ordered from broadest to narrowest. The walk stops at the first empty slot after the
             // current one, so a gap hides deeper levels. For example, a set country, an empty
