@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.TestBackend;
 import com.elrovan.shopper.presentation.screens.home.HomeActivity;
+import com.elrovan.shopper.presentation.screens.home.HomeTest;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertTrue;
 
 
 /** Jobs 43-45: the linked retails, collectives and ONLs of the my-network tabs. */
@@ -75,6 +78,23 @@ public class MyNetworkTest {
     public void linkedOnls() {
         links().add(202);
         waitFor(open(R.id.nav_my_network, 2), "Bosques Vivos");
+    }
+
+    /** Home re-created (after a rotation): a tap on a row of each tab still opens its detail. */
+    @Test
+    public void recreatedTabsOpenDetails() {
+        links().add(301);
+        links().add(202);
+        waitFor(open(R.id.nav_my_network, 1), "Bosques Vivos");
+        home.recreate();
+        HomeActivity again = home.get();
+        String[][] rows = {{"Librería Cervantes", ".PurchaseIntentIdentificationActivity"},
+                {"Club Deportivo Retiro", ".CollectiveDetailActivity"}, {"Bosques Vivos", ".OnlDetailActivity"}};
+        for (String[] row : rows) {
+            waitFor(again, row[0]);
+            HomeTest.click(again.getFragmentManager().findFragmentById(R.id.home_fragment_container).getView(), row[0]);
+            assertTrue(HomeTest.next(again).getComponent().getClassName().endsWith(row[1]));
+        }
     }
 
     /** Nothing linked: each tab shows its placeholder instead of a list. */

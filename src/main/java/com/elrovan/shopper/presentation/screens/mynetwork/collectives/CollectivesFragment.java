@@ -2,6 +2,7 @@ package com.elrovan.shopper.presentation.screens.mynetwork.collectives;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.a.f_2;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.PlaceholderViews;
 import com.elrovan.shopper.helpers.PlaceholderViews.PlaceholderCallback;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
+import com.elrovan.shopper.presentation.collective.nav.CollectiveNavigator;
 import com.elrovan.shopper.presentation.mynetwork.collective.CollectiveItemContract;
 import com.elrovan.shopper.presentation.shared.ListActions;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.EndlessRecyclerView;
@@ -33,8 +35,8 @@ public final class CollectivesFragment extends BaseFragment implements MyNetwork
     private LinearLayoutManager layoutManager;
 
     /**
-     * collectivesSource is set only here. The empty constructor leaves it null, so a fragment
-     * re-created through that constructor hands null to the presenter.
+     * collectivesSource is set here. A fragment that the system re-creates through the empty
+     * constructor gets it from its activity in onAttach.
      */
     public static CollectivesFragment newInstance(CollectiveItemContract source) {
         CollectivesFragment fragment = new CollectivesFragment();
@@ -86,6 +88,9 @@ public final class CollectivesFragment extends BaseFragment implements MyNetwork
     @Override
     public void a(Context context) {
         super.a(context);
+        if (collectivesSource == null) {
+            collectivesSource = collective -> CollectiveNavigator.openCollectiveDetail((f_2) context, collective);
+        }
         if(context instanceof Host) {
             host = (Host) context;
         } else {

@@ -2,6 +2,7 @@ package com.elrovan.shopper.presentation.screens.mynetwork.onls;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.a.f_2;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.PlaceholderViews;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
 import com.elrovan.shopper.presentation.mynetwork.online.OnlineItemListener;
+import com.elrovan.shopper.presentation.navigation.onl.OnlNavigatorListener;
 import com.elrovan.shopper.presentation.shared.ListActions;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.EndlessRecyclerView;
 import com.elrovan.shopper.presentation.shared.views.endlessrecyclerview.PageLoadListener;
@@ -44,8 +46,8 @@ public final class MyNetworkOnlsFragment extends BaseFragment implements OnlsLoa
     private ProgressBar loadingView;
 
     /**
-     * The item listener is kept only in a field, not in the arguments bundle, so a fragment
-     * recreated by the system starts with it null.
+     * The item listener is kept only in a field, not in the arguments bundle. A fragment that the
+     * system re-creates gets it from its activity in onAttach.
      */
     public static MyNetworkOnlsFragment newInstance(final OnlineItemListener itemListener) {
         MyNetworkOnlsFragment fragment = new MyNetworkOnlsFragment();
@@ -90,6 +92,9 @@ public final class MyNetworkOnlsFragment extends BaseFragment implements OnlsLoa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (onlineItemListener == null) {
+            onlineItemListener = new OnlNavigatorListener((f_2) context);
+        }
         // Only a host implementing OnlClickListener receives item clicks; otherwise listener stays
         // null.
         if (context instanceof OnlClickListener) {

@@ -2,6 +2,7 @@ package com.elrovan.shopper.presentation.screens.mynetwork.retails;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.a.f_2;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.elrovan.model.entities.customers.retail.Retail;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.PlaceholderViews;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
+import com.elrovan.shopper.presentation.navigation.retail.RetailNavigatorListener;
 import com.elrovan.shopper.presentation.retail.list2.RetailItemListener;
 import com.elrovan.shopper.presentation.shared.ListActions;
 import com.elrovan.shopper.presentation.shared.showcase.ShowcaseHelper;
@@ -50,8 +52,8 @@ public final class MyNetworkRetailsFragment extends BaseFragment implements Reta
     private ProgressBar loadingView;
 
     /**
-     * The item listener is kept only in a field, not in the arguments bundle, so a fragment
-     * recreated by the system starts with it null.
+     * The item listener is kept only in a field, not in the arguments bundle. A fragment that the
+     * system re-creates gets it from its activity in onAttach.
      */
     public static MyNetworkRetailsFragment newInstance(final RetailItemListener itemListener) {
         MyNetworkRetailsFragment fragment = new MyNetworkRetailsFragment();
@@ -93,6 +95,9 @@ public final class MyNetworkRetailsFragment extends BaseFragment implements Reta
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (retailItemListener == null) {
+            retailItemListener = new RetailNavigatorListener((f_2) context);
+        }
         if (context instanceof RetailsListener) {
             listener = (RetailsListener) context;
         } else {
