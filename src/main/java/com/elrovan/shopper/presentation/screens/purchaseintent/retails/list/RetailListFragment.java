@@ -3,6 +3,7 @@ package com.elrovan.shopper.presentation.screens.purchaseintent.retails.list;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.a.f_2;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import com.elrovan.model.entities.Product;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.PlaceholderViews;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
+import com.elrovan.shopper.presentation.navigation.retail.RetailNavigator;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemListener;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemViewHolder;
 import com.elrovan.shopper.presentation.shared.adapters.RetailSelectableAdapter;
@@ -80,6 +82,10 @@ public final class RetailListFragment extends BaseFragment implements Placeholde
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // A page that the system re-creates gets the listener from its activity
+        if (itemListener == null) {
+            itemListener = RetailNavigator.createRetailListener((f_2) context);
+        }
 
         if (context instanceof RetailListFragment.Host) {
             this.host = (RetailListFragment.Host) context;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.support.v7.a.f_2;
 
 import com.elrovan.common.utils.GeoUtils;
 import com.elrovan.model.entities.Product;
@@ -15,6 +16,7 @@ import com.elrovan.shopper.R;
 import com.elrovan.shopper.helpers.a.Analytics;
 import com.elrovan.shopper.helpers.d.LocationTracker;
 import com.elrovan.shopper.presentation.base2.BaseFragment;
+import com.elrovan.shopper.presentation.navigation.retail.RetailNavigator;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemListener;
 import com.elrovan.shopper.presentation.retail.discount.DiscountRetailItemViewHolder;
 import com.elrovan.shopper.presentation.screens.purchaseintent.retails.picker.PickerTypes;
@@ -114,6 +116,10 @@ public final class RetailMapFragment extends BaseFragment implements PurchaseInt
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // A page that the system re-creates gets the listener from its activity
+        if (itemListener == null) {
+            itemListener = RetailNavigator.createRetailListener((f_2) context);
+        }
 
         if (context instanceof Host) {
             this.host = (Host) context;
