@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.TestBackend;
+import com.elrovan.shopper.presentation.screens.home.HomeTest;
 import com.elrovan.shopper.presentation.screens.initial.login.LoginActivity;
 import com.elrovan.shopper.presentation.screens.initial.register.RegisterActivity;
 import com.google.gson.JsonObject;
@@ -68,6 +69,10 @@ public class RegisterTest {
         ShadowActivity.IntentForResult open = shadowOf(login).getNextStartedActivityForResult();
         Activity screen = Robolectric.buildActivity(RegisterActivity.class, open.intent).setup().get();
         pickLocality(screen, R.id.register_et_location, "Alcal");
+        assertEquals("", next(screen, "luisa@correo.test", "Secreta123", "Secreta123"));
+        // back to the form to correct the e-mail: the discounts step takes the corrected one
+        HomeTest.toolbarNavigation(screen);
+        TestBackend.await(() -> screen.findViewById(R.id.group_discount_btn_register) == null && screen.findViewById(R.id.register_btn_next) != null);
         assertEquals("", next(screen, "luis@correo.test", "Secreta123", "Secreta123"));
         pickDiscount(screen);
         screen.findViewById(R.id.group_discount_btn_register).performClick();

@@ -81,15 +81,13 @@ public class RegisterActivity extends BaseActivity
 
     @Override
     public final void onRegistrationDataReady(Location mSelectedLocation, String email, String password) {
-        // Once created, it is reused, so repeated calls keep the first location, email and
-        // password.
-        if (this.discountsFragment == null) {
-            discountsFragment = GroupDiscountsFragment.newInstanceWithLocation(
-                    ToolbarHostFactory.createFromActivity(this),
-                    mSelectedLocation,
-                    email,
-                    password);
-        }
+        // Built again on every call, so a location, email or password edited after going back
+        // reaches the discounts step.
+        discountsFragment = GroupDiscountsFragment.newInstanceWithLocation(
+                ToolbarHostFactory.createFromActivity(this),
+                mSelectedLocation,
+                email,
+                password);
         this.showFragment(this.discountsFragment, TAG_DISCOUNTS_FRAGMENT);
     }
 
