@@ -10,6 +10,7 @@ import com.elrovan.shopper.TestBackend;
 import com.elrovan.shopper.presentation.screens.initial.login.LoginActivity;
 import com.elrovan.shopper.presentation.screens.initial.register.discounts.GroupDiscountsActivity;
 import com.elrovan.shopper.presentation.screens.initial.welcome.WelcomeActivity;
+import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,11 @@ public class SocialLoginTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertNull(shadow.getNextStartedActivity());
         }
+        // a kept Facebook session that has run out ends the same way, with no loader left over
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-old", new Date(0)));
+        login.findViewById(R.id.login_btn_facebook).performClick();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(TestBackend.loading());
         assertEquals(0, server.backend.db.getAsJsonArray("shoppers").size() - 2);
     }
 }

@@ -227,7 +227,7 @@ public final class LoginFragment extends BaseFragment implements SocialLoginList
 	}
 
 	@Override public final void onCancel() {
-		showLoadingIfVisible(g());
+		hideLoading();
 	}
 
 	/**
