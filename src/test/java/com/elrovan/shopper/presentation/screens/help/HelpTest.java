@@ -6,7 +6,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.elrovan.bus.SharedCaches;
 import com.elrovan.model.client.api_others.response.HelpItem;
+import com.elrovan.model.entities.CollectiveIdList;
 import com.elrovan.shopper.R;
 import com.elrovan.shopper.TestBackend;
 import com.elrovan.shopper.presentation.screens.help.conflict_report.ConflictReportActivity;
@@ -150,8 +152,11 @@ public class HelpTest {
         report.findViewById(R.id.report_conflict_btn_send).performClick();
         assertEquals(report.getString(R.string.error_empty_fields), ShadowToast.getTextOfLatestToast());
         RetailAutocompleteView retail = report.findViewById(R.id.report_conflict_et_retail);
-        retail.append("Pana");
+        for (char typed : "Pana".toCharArray()) retail.append(String.valueOf(typed));
         await(() -> retail.getAdapter().getCount() > 0);
+        // with its list in, the field no longer takes the lists of other searches
+        SharedCaches.getSecondaryCache().post(new CollectiveIdList());
+        assertTrue(retail.getAdapter().getCount() > 0);
         // the user taps the first suggestion
         retail.showDropDown();
         await(() -> true);

@@ -1,5 +1,6 @@
 package com.elrovan.shopper.presentation.shared.views.autocompleteview;
 
+import com.elrovan.bus.SharedCaches;
 import com.elrovan.shopper.helpers.NetworkUtils;
 
 final class SearchQueryAction implements f.c.b_2 {
@@ -14,6 +15,12 @@ final class SearchQueryAction implements f.c.b_2 {
         String queryString = ((CharSequence) query).toString();
         // Queries arriving while not connected are dropped and never retried.
         if (NetworkUtils.getConnectionType(controller.context) == NetworkUtils.ConnectionType.CONNECTED) {
+            // Registers only for the first outstanding query. Only the queries that the debounce and
+            // the length filter let through are fetched, so only they are counted.
+            if (controller.pendingQueries == 0) {
+                SharedCaches.getSecondaryCache().register(controller);
+            }
+            controller.pendingQueries++;
             controller.fetchSuggestions(controller.context, queryString);
         }
     }

@@ -18,7 +18,7 @@ import f.h.a_2;
 
 /**
  * Text changes go into queryRelay, which applies the debounce and the length filter before
- * fetchSuggestions runs.
+ * fetchSuggestions runs on the main thread.
  */
 public abstract class SuggestionController {
 
@@ -31,8 +31,9 @@ public abstract class SuggestionController {
     final a_2<CharSequence> queryRelay;
 
     /**
-     * The controller stays registered with the secondary cache while this is above 0, and is
-     * unregistered once a load brings it to 0 or below.
+     * Counts the fetched queries whose load has not arrived. The controller stays registered with
+     * the secondary cache while this is above 0, and is unregistered once a load brings it to 0 or
+     * below.
      */
     int pendingQueries = 0;
     /**
@@ -57,6 +58,7 @@ public abstract class SuggestionController {
                 context.getResources().getInteger(R.integer.debounce_time_in_milliseconds_autocomplete),
                 TimeUnit.MILLISECONDS)
                 .a(new DebounceLengthFilter(threshold))
+                .a(f.a.b.a_2.a())
                 .c(new SearchQueryAction(this));
     }
 
@@ -127,15 +129,6 @@ public abstract class SuggestionController {
             public final void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Add boolean suppressing suggestion fetch, as using setText will also trigger
                 if (!suppressNextChange) {
-                    // Registers only for the first outstanding query, so continued typing does not
-                    // register the controller again.
-                    if (pendingQueries == 0) {
-                        SharedCaches.getSecondaryCache().register(SuggestionController.this);
-                    }
-                    // The count rises before the debounce and length filter, so text dropped there
-                    // still counts.
-                    pendingQueries++;
-
                     queryRelay.a(text);
                 } else {
                     suppressNextChange = false;
