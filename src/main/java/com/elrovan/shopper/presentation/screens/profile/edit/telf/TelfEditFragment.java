@@ -71,7 +71,7 @@ public final class TelfEditFragment extends BaseProfileEditFragment implements T
         }
 
         ProfileEditPresenter p = (ProfileEditPresenter) getPresenter();
-        p.state = ProfileEditPresenter.EditState.CHANGING_GENDER;
+        p.state = ProfileEditPresenter.EditState.CHANGING_PHONE;
 
         boolean emptyField = false;
         if(phone != null) {
