@@ -289,13 +289,13 @@ public class Retail extends CustomerBase implements Parcelable, Suggestable {
     }
 
     /**
-     * record.id must not be null. Only the id, the name, one description and shoppersLinked are
+     * record.id must not be null. Only the id, the name, the short description and shoppersLinked are
      * copied; every other field keeps its constructor default.
      */
     public static Retail CreateFromRetailData(RetailData record) {
 
         Retail retail = new Retail(record.id.intValue(), record.name);
-        retail.setLongDescription(record.shortDescription);
+        retail.setShortDescription(record.shortDescription);
         retail.setShoppersLinked(record.shoppersLinked);
         return retail;
     }
