@@ -25,7 +25,7 @@ public class SendComplaintRequest {
         this.shopperId = shopperId;
     }
 
-    public long getCustomerId() {
+    public Long getCustomerId() {
         return customerId;
     }
 
